@@ -1,0 +1,14 @@
+package com.jalbeza.app.number_coloring.ui;
+
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+
+/**
+ * Button group whose checked button is always cast to BrushImageButton; any other checked button
+ * type throws ClassCastException.
+ */
+public class CustomButtonGroup extends ButtonGroup {
+
+    public BrushImageButton getCheckedButton() {
+        return (BrushImageButton) super.getChecked();
+    }
+}
