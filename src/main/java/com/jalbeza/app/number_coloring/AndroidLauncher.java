@@ -496,7 +496,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
         Uri tempUri = null;
         final File internalSaveDirectory = this.getFilesDir();
 
-        final File imageInternalFile = new File(Environment.getExternalStorageDirectory() + "/" + fileName);
+        final File imageInternalFile = new File(getExternalFilesDir(null) + "/" + fileName);
         if (imageInternalFile.exists()) {
             tempUri = Uri.fromFile(imageInternalFile);
         } else {
@@ -505,7 +505,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
             if (imageExternalFile.exists()) {
 
-                final File finalPicture = new File(Environment.getExternalStorageDirectory() + "/NumberColoring/.wallpaper/shareImage.png");
+                final File finalPicture = new File(getExternalFilesDir(null) + "/NumberColoring/.wallpaper/shareImage.png");
 
                 if (!finalPicture.exists()) {
                     finalPicture.mkdirs();
@@ -559,28 +559,28 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
     public void onBillingClientSetupFinished() {
         Log.d("Billing", "Billing setup finish");
         billingManager
-                .querySkuDetailsAsync(BillingClient.SkuType.SUBS, Arrays.asList(com.jalbeza.app.number_coloring.helpers.Const.IAB_Subs), new SkuDetailsResponseListener() {
+                .querySkuDetailsAsync(BillingClient.SkuType.SUBS, Arrays.asList(com.jalbeza.app.number_coloring.Const.IAB_Subs), new SkuDetailsResponseListener() {
                     @Override
                     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-                        Log.d("Billing", "Response code (subs): " + billingResult.a());
+                        Log.d("Billing", "Response code (subs): " + billingResult.getResponseCode());
                         if (list != null) {
                             for (SkuDetails skuDetails : list) {
-                                Log.d("Billing", "skuDetails(subs): sku: " + skuDetails.b() + "; price: " + skuDetails.a() + "; period: " + skuDetails.c());
+                                Log.d("Billing", "skuDetails(subs): sku: " + skuDetails.getSku() + "; price: " + skuDetails.getPrice() + "; period: " + skuDetails.getSubscriptionPeriod());
 
-                                billingManager.getSkuDetailsMap().put(skuDetails.b(), skuDetails);
+                                billingManager.getSkuDetailsMap().put(skuDetails.getSku(), skuDetails);
 
-                                switch (skuDetails.b()) {
+                                switch (skuDetails.getSku()) {
                                     case "sub_monthly_reg":
-                                        Preferences.putString(AndroidLauncher.this, "sub-month-price", skuDetails.a());
+                                        Preferences.putString(AndroidLauncher.this, "sub-month-price", skuDetails.getPrice());
                                         break;
                                     case "sub_monthly_30":
-                                        Preferences.putString(AndroidLauncher.this, "sub-month-30-discount-price", skuDetails.a());
+                                        Preferences.putString(AndroidLauncher.this, "sub-month-30-discount-price", skuDetails.getPrice());
                                         break;
                                     case "sub_monthly_50":
-                                        Preferences.putString(AndroidLauncher.this, "sub-month-50-discount-price", skuDetails.a());
+                                        Preferences.putString(AndroidLauncher.this, "sub-month-50-discount-price", skuDetails.getPrice());
                                         break;
                                     case "sub_year":
-                                        Preferences.putString(AndroidLauncher.this, "sub-year-price", skuDetails.a());
+                                        Preferences.putString(AndroidLauncher.this, "sub-year-price", skuDetails.getPrice());
                                         break;
                                     default:
 
@@ -591,23 +591,23 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
                 });
 
         billingManager
-                .querySkuDetailsAsync(BillingClient.SkuType.INAPP, Arrays.asList(com.jalbeza.app.number_coloring.helpers.Const.IAB_Items), new SkuDetailsResponseListener() {
+                .querySkuDetailsAsync(BillingClient.SkuType.INAPP, Arrays.asList(com.jalbeza.app.number_coloring.Const.IAB_Items), new SkuDetailsResponseListener() {
                     @Override
                     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
 
-                        Log.d("Billing", "Response code: " + billingResult.a());
+                        Log.d("Billing", "Response code: " + billingResult.getResponseCode());
                         if (list != null) {
                             for (SkuDetails skuDetails : list) {
-                                Log.d("Billing", "skuDetails: sku: " + skuDetails.b() + "price: " + skuDetails.a());
+                                Log.d("Billing", "skuDetails: sku: " + skuDetails.getSku() + "price: " + skuDetails.getPrice());
 
-                                billingManager.getSkuDetailsMap().put(skuDetails.b(), skuDetails);
+                                billingManager.getSkuDetailsMap().put(skuDetails.getSku(), skuDetails);
 
-                                switch (skuDetails.b()) {
+                                switch (skuDetails.getSku()) {
                                     case "no_ads":
-                                        Preferences.putString(AndroidLauncher.this, Preferences.Keys.SKU_full_premium_price, skuDetails.a());
+                                        Preferences.putString(AndroidLauncher.this, Preferences.Keys.SKU_full_premium_price, skuDetails.getPrice());
                                         break;
                                     case "lifetime":
-                                        Preferences.putString(AndroidLauncher.this, "sku-lifetime-price", skuDetails.a());
+                                        Preferences.putString(AndroidLauncher.this, "sku-lifetime-price", skuDetails.getPrice());
                                         break;
                                     default:
 
@@ -621,7 +621,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
     @Override
     public void onConsumeFinished(Purchase purchase, BillingResult billingResult) {
-        Log.d("Billing", "onConsumeFinished. Purchase: " + purchase.toString() + "; result: " + billingResult.a());
+        Log.d("Billing", "onConsumeFinished. Purchase: " + purchase.toString() + "; result: " + billingResult.getResponseCode());
     }
 
     @Override
@@ -890,9 +890,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
             for (Purchase purchase : purchases) {
 
-                Log.d("Billing", "onPurchasesUpdated: " + purchase.d());
+                Log.d("Billing", "onPurchasesUpdated: " + purchase.getSku());
 
-                String sku = purchase.d();
+                String sku = purchase.getSku();
 
                 switch (sku) {
                     case "no_ads":
@@ -1004,7 +1004,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
                 }
 
-                if (!purchase.e()) {
+                if (!purchase.isAcknowledged()) {
                     // Acknowledge purchase
                     billingManager.acknowledgePurchase(purchase);
                 }
@@ -1027,9 +1027,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
             for (Purchase purchase : purchases) {
 
-                Log.d("Billing", "purchase owned: " + purchase.d());
+                Log.d("Billing", "purchase owned: " + purchase.getSku());
 
-                switch (purchase.d()) {
+                switch (purchase.getSku()) {
                     case "no_ads":
                         Tools.setNoAds(this, true);
                         adsManager.savePremium(this, true);
@@ -1061,7 +1061,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
                 }
 
-                if (!purchase.e()) {
+                if (!purchase.isAcknowledged()) {
                     // Acknowledge purchase
                     billingManager.acknowledgePurchase(purchase);
                 }
@@ -1221,8 +1221,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
                 try {
 
                     final String[] res = url.split("/");
-                    FileUtils.createOrExistsDir(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded/" + categoriesData.name() + "/");
-                    OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded/" + categoriesData.name() + "/" + res[res.length - 1]);
+                    FileUtils.createOrExistsDir(getExternalFilesDir(null).getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded/" + categoriesData.name() + "/");
+                    OutputStream output = new FileOutputStream(getExternalFilesDir(null).getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded/" + categoriesData.name() + "/" + res[res.length - 1]);
                     try {
                         output.write(bytes, 0, bytes.length);
                         output.flush();
@@ -1309,9 +1309,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
                             final String[] res = urlString.split("/");
 
-                            FileUtils.createOrExistsDir(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData.name() + "/");
+                            FileUtils.createOrExistsDir(getExternalFilesDir(null).getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData.name() + "/");
                             try (InputStream is = new BufferedInputStream(url.openStream());
-                                 OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData.name() + "/" + res[res.length - 1])) {
+                                 OutputStream output = new FileOutputStream(getExternalFilesDir(null).getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData.name() + "/" + res[res.length - 1])) {
                                 byte data[] = new byte[1024];
 
                                 int count;
@@ -1333,7 +1333,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
                             }
 
-                            Boolean isExists = FileUtils.getFileByPath(Environment.getExternalStorageDirectory().getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData.name() + "/" + res[res.length - 1]).exists();
+                            Boolean isExists = FileUtils.getFileByPath(getExternalFilesDir(null).getPath() + "/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData.name() + "/" + res[res.length - 1]).exists();
 
                             if (isExists) {
                                 this.downloaded[urlIndex] = true;

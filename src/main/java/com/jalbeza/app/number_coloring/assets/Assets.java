@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class Assets {
 
@@ -311,7 +311,7 @@ public class Assets {
                 } catch (Exception e) {
                     // Any exception thrown while decoding or posting ends in downloadEndedFalse on
                     // the worker thread. A failure inside the posted runnable is not caught here.
-                    c.c().k(new EventException(e));
+                    EventBus.getDefault().post(new EventException(e));
                     downloadListener.downloadEndedFalse();
                 }
 
@@ -341,7 +341,7 @@ public class Assets {
 
                     return i;
                 } catch (Exception e) {
-                    c.c().k(new EventException(e));
+                    EventBus.getDefault().post(new EventException(e));
                     return 0;
                 } finally {
                     StreamUtils.closeQuietly(stream);
@@ -445,7 +445,7 @@ public class Assets {
             }
         } catch (Exception e) {
             EventException event = new EventException(e);
-            c.c().k(event);
+            EventBus.getDefault().post(event);
             return null;
         }
     }
@@ -482,7 +482,7 @@ public class Assets {
             }
         } catch (Exception e) {
             EventException event = new EventException(e);
-            c.c().k(event);
+            EventBus.getDefault().post(event);
             return null;
         }
 
@@ -506,7 +506,7 @@ public class Assets {
             }
         } catch (Exception e) {
             EventException event = new EventException(e);
-            c.c().k(event);
+            EventBus.getDefault().post(event);
             return null;
         }
 
@@ -544,7 +544,7 @@ public class Assets {
             } catch (JsonSyntaxException e) {
                 Gdx.app.error("CloudContent", "invalid json: ", e);
                 EventException eventException = new EventException(e);
-                c.c().k(eventException);
+                EventBus.getDefault().post(eventException);
             }
             // template stays null when the JSON is malformed or parses to null, and either case
             // leads to the bundled list.

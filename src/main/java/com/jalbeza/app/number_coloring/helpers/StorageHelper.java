@@ -3,6 +3,7 @@ package com.jalbeza.app.number_coloring.helpers;
 import android.content.Context;
 import android.os.Environment;
 
+import com.jalbeza.app.number_coloring.Const;
 import com.sromku.simple.storage.d;
 import com.sromku.simple.storage.f;
 

@@ -7,12 +7,13 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.jalbeza.app.number_coloring.Const;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class Tools implements Const {
     static boolean exist;
@@ -76,7 +77,7 @@ public class Tools implements Const {
                     }
                 }
             } catch (Exception e) {
-                c.c().k(new EventException(e));
+                EventBus.getDefault().post(new EventException(e));
             }
         }
 
@@ -117,7 +118,7 @@ public class Tools implements Const {
                 return true;
             }
         } catch (Exception e) {
-            c.c().k(new EventException(e));
+            EventBus.getDefault().post(new EventException(e));
             Log.e("Number Coloring", "Error checking connection", e);
         }
 
@@ -152,7 +153,7 @@ public class Tools implements Const {
                 return true;
             }
         } catch (Exception e) {
-            c.c().k(new EventException(e));
+            EventBus.getDefault().post(new EventException(e));
             Log.e("Number Coloring", "Error checking connection", e);
         }
 
@@ -172,7 +173,7 @@ public class Tools implements Const {
                 }
             }
         } catch (Exception e) {
-            c.c().k(new EventException(e));
+            EventBus.getDefault().post(new EventException(e));
         }
 
         return false;
@@ -207,7 +208,7 @@ public class Tools implements Const {
                 }
 
             } catch (Exception e) {
-                c.c().k(new EventException(e));
+                EventBus.getDefault().post(new EventException(e));
                 Log.e("Number Coloring", "Error removing file: " + e.getMessage());
             }
 

@@ -3,19 +3,19 @@ package com.jalbeza.app.number_coloring.iab;
 import android.app.Activity;
 import android.util.Log;
 
-import com.android.billingclient.api.a;
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.c;
-import com.android.billingclient.api.e;
-import com.android.billingclient.api.f;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.camocode.android.common.tools.CMLog;
 import com.camocode.android.common.tools.CMTools;
 
@@ -30,16 +30,16 @@ import java.util.Set;
  * Handles all the interactions with Play Store (via Billing library), maintains connection to
  * it through BillingClient and caches temporary states/data if needed
  */
-public class BillingManager implements k_2 {
+public class BillingManager implements PurchasesUpdatedListener {
     /**
      * A reference to BillingClient
      **/
-    private c mBillingClient;
+    private BillingClient mBillingClient;
     /**
      * Purchase variables
      */
-    private final List<j_2> mPurchases;
-    private Map<String, l_2> skuDetailsMap = new HashMap<>();
+    private final List<Purchase> mPurchases;
+    private Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
     private int mBillingClientResponseCode = BILLING_MANAGER_NOT_INITIALIZED;
     private BillingUpdatesListener mBillingUpdatesListener;
     private Activity mActivity;
@@ -49,8 +49,8 @@ public class BillingManager implements k_2 {
     /**
      * Listeners for consume and acknowledge results
      */
-    private i_2 onConsumeListener;
-    private b acknowledgePurchaseResponseListener;
+    private ConsumeResponseListener onConsumeListener;
+    private AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener;
 
 
     public static final int BILLING_MANAGER_NOT_INITIALIZED = -1;
@@ -67,10 +67,10 @@ public class BillingManager implements k_2 {
         mActivity = activity;
         mBillingUpdatesListener = updatesListener;
 
-        c.a builder = c.g(activity);
-        builder.c(this);
-        builder.b();
-        mBillingClient = builder.a();
+        BillingClient.Builder builder = BillingClient.newBuilder(activity);
+        builder.setListener(this);
+        builder.enablePendingPurchases();
+        mBillingClient = builder.build();
         setupConsumeListener();
 
         Log.d(TAG, "Starting setup.");
@@ -107,15 +107,15 @@ public class BillingManager implements k_2 {
         }
     }
 
-    public void acknowledgePurchase(final j_2 purchase) {
+    public void acknowledgePurchase(final Purchase purchase) {
         if (acknowledgePurchaseResponseListener != null) {
             executeServiceRequest(new Runnable() {
                 @Override
                 public void run() {
-                    a.a_2 builder = a.b();
-                    builder.b(purchase.b());
-                    a params = builder.a();
-                    mBillingClient.a(params, acknowledgePurchaseResponseListener);
+                    AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
+                    builder.setPurchaseToken(purchase.getPurchaseToken());
+                    AcknowledgePurchaseParams params = builder.build();
+                    mBillingClient.acknowledgePurchase(params, acknowledgePurchaseResponseListener);
                 }
             });
         }
@@ -127,7 +127,7 @@ public class BillingManager implements k_2 {
      * @return true if subscriptions are supported
      */
     public boolean areSubscriptionsSupported() {
-        int responseCode = mBillingClient.d("subscriptions").a();
+        int responseCode = mBillingClient.isFeatureSupported("subscriptions").getResponseCode();
         if (responseCode != 0) {
             Log.w(TAG, "areSubscriptionsSupported() got an error response: " + responseCode);
         }
@@ -136,7 +136,7 @@ public class BillingManager implements k_2 {
 
     public boolean checkPurchase(String sku) {
         for (int i = 0; i < mPurchases.size(); i++) {
-            if (mPurchases.get(i).d().equals(sku)) {
+            if (mPurchases.get(i).getSku().equals(sku)) {
                 return true;
             }
         }
@@ -151,16 +151,16 @@ public class BillingManager implements k_2 {
     public void consumeAllPurchasesDebug() {
         Log.d(TAG, "Purchase list: " + mPurchases.size());
 
-        for (j_2 purchase : mPurchases) {
-            Log.d(TAG, "Trying to consume purchase: " + purchase.d());
+        for (Purchase purchase : mPurchases) {
+            Log.d(TAG, "Trying to consume purchase: " + purchase.getSku());
             consumeAsync(purchase);
         }
     }
 
-    public void consumeAsync(final j_2 purchase) {
+    public void consumeAsync(final Purchase purchase) {
         if (mTokensToBeConsumed == null) {
             mTokensToBeConsumed = new HashSet<>();
-        } else if (mTokensToBeConsumed.contains(purchase.b())) {
+        } else if (mTokensToBeConsumed.contains(purchase.getPurchaseToken())) {
             Log.i(TAG, "Token was already scheduled to be consumed - skipping...");
             return;
         }
@@ -169,11 +169,11 @@ public class BillingManager implements k_2 {
             executeServiceRequest(new Runnable() {
                 @Override
                 public void run() {
-                    h_2.a builder = h_2.b();
-                    builder.b(purchase.b());
-                    h_2 params = builder.a();
+                    ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+                    builder.setPurchaseToken(purchase.getPurchaseToken());
+                    ConsumeParams params = builder.build();
 
-                    mBillingClient.b(params, onConsumeListener);
+                    mBillingClient.consumeAsync(params, onConsumeListener);
                 }
             });
         }
@@ -185,8 +185,8 @@ public class BillingManager implements k_2 {
     public void destroy() {
         Log.d(TAG, "Destroying the manager.");
 
-        if (mBillingClient != null && mBillingClient.e()) {
-            mBillingClient.c();
+        if (mBillingClient != null && mBillingClient.isReady()) {
+            mBillingClient.endConnection();
             mIsServiceConnected = false;
             mBillingClient = null;
         }
@@ -196,16 +196,16 @@ public class BillingManager implements k_2 {
      * Handle a callback that purchases were updated from the Billing library
      */
     @Override
-    public void onPurchasesUpdated(g billingResult, List<j_2> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         Log.d(TAG, "onPurchasesUpdated");
-        int responseCode = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
 
-        if (billingResult.a() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             int firstNew = mPurchases.size();
-            for (j_2 purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
-            List<j_2> verifiedPurchases = new ArrayList<>(mPurchases.subList(firstNew, mPurchases.size()));
+            List<Purchase> verifiedPurchases = new ArrayList<>(mPurchases.subList(firstNew, mPurchases.size()));
 
             if (mBillingUpdatesListener != null) {
                 mBillingUpdatesListener.onPurchasesUpdated(verifiedPurchases, responseCode);
@@ -229,35 +229,35 @@ public class BillingManager implements k_2 {
             @Override
             public void run() {
                 long time = System.currentTimeMillis();
-                j_2.a purchasesResult = mBillingClient.h("inapp");
+                Purchase.PurchasesResult purchasesResult = mBillingClient.queryPurchases("inapp");
                 Log.i(TAG, "Querying purchases elapsed time: " + (System.currentTimeMillis() - time)
                         + "ms");
                 if (areSubscriptionsSupported()) {
-                    j_2.a subscriptionResult = mBillingClient
-                            .h("subs");
+                    Purchase.PurchasesResult subscriptionResult = mBillingClient
+                            .queryPurchases("subs");
 
                     try {
                         Log.i(TAG, "Querying purchases and subscriptions elapsed time: " + (System.currentTimeMillis() - time)
                                 + "ms");
                         Log.i(TAG, "Querying subscriptions result code: "
-                                + subscriptionResult.c()
-                                + " res: " + subscriptionResult.b().size());
+                                + subscriptionResult.getResponseCode()
+                                + " res: " + subscriptionResult.getPurchasesList().size());
                     } catch (Exception e) {
                         Log.e(TAG, "error", e);
                     }
 
-                    if (purchasesResult.b() != null
-                            && subscriptionResult.c() == 0) {
-                        purchasesResult.b().addAll(
-                                subscriptionResult.b());
+                    if (purchasesResult.getPurchasesList() != null
+                            && subscriptionResult.getResponseCode() == 0) {
+                        purchasesResult.getPurchasesList().addAll(
+                                subscriptionResult.getPurchasesList());
                     } else {
                         Log.e(TAG, "Got an error response trying to query subscription purchases");
                     }
-                } else if (purchasesResult.c() == 0) {
+                } else if (purchasesResult.getResponseCode() == 0) {
                     Log.i(TAG, "Skipped subscription purchases query since they are not supported");
                 } else {
                     Log.w(TAG, "queryPurchases() got an error response code: " +
-                            purchasesResult.c());
+                            purchasesResult.getResponseCode());
                 }
 
                 onQueryPurchasesFinished(purchasesResult);
@@ -268,11 +268,11 @@ public class BillingManager implements k_2 {
     /**
      * Handle a result from querying of purchases and report an updated list to the listener
      */
-    private void onQueryPurchasesFinished(j_2.a result) {
+    private void onQueryPurchasesFinished(Purchase.PurchasesResult result) {
         // Have we been disposed of in the meantime? If so, or bad result code, then quit
-        if (mBillingClient == null || result.c() != 0 || result == null) {
+        if (mBillingClient == null || result.getResponseCode() != 0 || result == null) {
             Log.w(TAG, "Billing client was null or result code (" +
-                    result.c() + ") was bad - quitting");
+                    result.getResponseCode() + ") was bad - quitting");
             return;
         }
         Log.d(TAG, "Query inventory was successful.");
@@ -280,18 +280,18 @@ public class BillingManager implements k_2 {
         // Update the UI and purchases inventory with new list of purchases
         mPurchases.clear();
 
-        for (j_2 purchase : result.b()) {
+        for (Purchase purchase : result.getPurchasesList()) {
             handlePurchase(purchase);
         }
 
-        mBillingUpdatesListener.onQueryInventoryCompleted(result.c(), new ArrayList<>(mPurchases));
+        mBillingUpdatesListener.onQueryInventoryCompleted(result.getResponseCode(), new ArrayList<>(mPurchases));
     }
 
     /**
      * Stores a purchase if its signature is valid or the device is a test device
      */
-    private void handlePurchase(j_2 purchase) {
-        if (CMTools.isCMTestDevice(mActivity) || verifyValidSignature(purchase.a(), purchase.c())) {
+    private void handlePurchase(Purchase purchase) {
+        if (CMTools.isCMTestDevice(mActivity) || verifyValidSignature(purchase.getOriginalJson(), purchase.getSignature())) {
             Log.d(TAG, "Got a verified purchase: " + purchase);
             mPurchases.add(purchase);
         } else {
@@ -319,11 +319,11 @@ public class BillingManager implements k_2 {
         return mBillingClientResponseCode;
     }
 
-    public Map<String, l_2> getSkuDetailsMap() {
+    public Map<String, SkuDetails> getSkuDetailsMap() {
         return skuDetailsMap;
     }
 
-    public c getmBillingClient() {
+    public BillingClient getmBillingClient() {
         return mBillingClient;
     }
 
@@ -346,36 +346,36 @@ public class BillingManager implements k_2 {
             public void run() {
                 Log.d(TAG, "Launching in-app purchase flow. Sku: " + skuId);
 
-                l_2 skuDetails = skuDetailsMap.get(skuId);
+                SkuDetails skuDetails = skuDetailsMap.get(skuId);
 
                 if (skuDetails != null) {
-                    f.a builder = f.e();
-                    builder.b(skuDetails);
-                    f params = builder.a();
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                    builder.setSkuDetails(skuDetails);
+                    BillingFlowParams params = builder.build();
 
-                    mBillingClient.f(mActivity, params);
+                    mBillingClient.launchBillingFlow(mActivity, params);
                 }
             }
         });
     }
 
     public void querySkuDetailsAsync(final String itemType, final List<String> skuList,
-                                     final n_2 listener) {
+                                     final SkuDetailsResponseListener listener) {
         // Creating a runnable from the request to use it inside our connection retry policy below
         executeServiceRequest(new Runnable() {
             @Override
             public void run() {
                 // Query the purchase async
-                m_2.a builder = m_2.c();
-                builder.b(skuList);
-                builder.c(itemType);
+                SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+                builder.setSkusList(skuList);
+                builder.setType(itemType);
 
                 if (mBillingClient != null) {
-                    mBillingClient.i(builder.a(),
-                            new n_2() {
+                    mBillingClient.querySkuDetailsAsync(builder.build(),
+                            new SkuDetailsResponseListener() {
                         @Override
-                        public void onSkuDetailsResponse(g responseCode,
-                                                         List<l_2> skuDetailsList) {
+                        public void onSkuDetailsResponse(BillingResult responseCode,
+                                                         List<SkuDetails> skuDetailsList) {
                             listener.onSkuDetailsResponse(responseCode, skuDetailsList);
                         }
                     });
@@ -395,23 +395,23 @@ public class BillingManager implements k_2 {
     }
 
     public void setupConsumeListener() {
-        acknowledgePurchaseResponseListener = new b() {
+        acknowledgePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
             @Override
-            public void onAcknowledgePurchaseResponse(g billingResult) {
-                CMLog.d(TAG, "Acknowledge purchase finished: " + billingResult.a());
+            public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                CMLog.d(TAG, "Acknowledge purchase finished: " + billingResult.getResponseCode());
             }
         };
 
-        onConsumeListener = new i_2() {
+        onConsumeListener = new ConsumeResponseListener() {
             @Override
-            public void onConsumeResponse(g billingResult, String purchaseToken) {
-                if (billingResult.a() == 0){
+            public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+                if (billingResult.getResponseCode() == 0){
                     // Handle the success of the consume operation.
 
-                    List<j_2> purchaseList = new ArrayList<>();
+                    List<Purchase> purchaseList = new ArrayList<>();
 
-                    for (j_2 purchase : mPurchases) {
-                        if (purchase.b().equals(purchaseToken)) {
+                    for (Purchase purchase : mPurchases) {
+                        if (purchase.getPurchaseToken().equals(purchaseToken)) {
                             purchaseList.add(purchase);
                         }
                     }
@@ -430,20 +430,20 @@ public class BillingManager implements k_2 {
      */
     public void startServiceConnection(final Runnable executeOnSuccess) {
 
-        mBillingClient.j(new e() {
+        mBillingClient.startConnection(new BillingClientStateListener() {
 
             @Override
-            public void onBillingSetupFinished(g billingResult) {
-                Log.d(TAG, "Setup finished. Response code: " + billingResult.a());
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                Log.d(TAG, "Setup finished. Response code: " + billingResult.getResponseCode());
 
-                if (billingResult.a() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     mIsServiceConnected = true;
                     if (executeOnSuccess != null) {
                         executeOnSuccess.run();
                     }
                 }
 
-                mBillingClientResponseCode = billingResult.a();
+                mBillingClientResponseCode = billingResult.getResponseCode();
             }
 
             @Override
@@ -466,14 +466,14 @@ public class BillingManager implements k_2 {
     public interface BillingUpdatesListener {
         void onBillingClientSetupFinished();
 
-        void onConsumeFinished(j_2 purchase, g result);
+        void onConsumeFinished(Purchase purchase, BillingResult result);
 
-        void onPurchasesUpdated(List<j_2> purchases, int result);
+        void onPurchasesUpdated(List<Purchase> purchases, int result);
 
-        void onQueryInventoryCompleted(int result, List<j_2> purchases);
+        void onQueryInventoryCompleted(int result, List<Purchase> purchases);
     }
 
     public interface ServiceConnectedListener {
-        void onServiceConnected(g resultCode);
+        void onServiceConnected(BillingResult resultCode);
     }
 }

@@ -33,6 +33,11 @@ public interface AndroidEventListener {
 
     void showToast(String text);
 
+    /**
+     * Shows a blocking progress dialog with the message, or dismisses it.
+     */
+    void showProgressBar(boolean show, String message);
+
     void checkPermissions();
 
     /**

@@ -22,7 +22,7 @@ import com.jalbeza.app.number_coloring.helpers.Tools;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns "cm_messaging_action" broadcasts into local notifications, but only for users with no
@@ -89,7 +89,7 @@ public class MessagingReceiver extends BroadcastReceiver implements Const {
         } catch (Exception error) {
             // Every failure is posted on the event bus and logged, never rethrown out of
             // onReceive.
-            c.c().k(new EventException(error));
+            EventBus.getDefault().post(new EventException(error));
             Log.d("FCM", "error", error);
         }
     }

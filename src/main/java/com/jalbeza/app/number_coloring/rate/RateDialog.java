@@ -391,9 +391,9 @@ public class RateDialog {
     }
 
     private void sendRateToShop(int rating) {
-        org.greenrobot.eventbus.c.c().k(new EventRate());
-        org.greenrobot.eventbus.c.c().k(new FabricEvent(FabricEvent.Groups.SETTINGS, "tap", "rate"));
-        org.greenrobot.eventbus.c.c().k(new AppRaterRate(rating));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventRate());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FabricEvent(FabricEvent.Groups.SETTINGS, "tap", "rate"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppRaterRate(rating));
 
         prefs.putBoolean(PREF_DO_NOT_SHOW_AGAIN, false).flush();
         hide();
@@ -401,7 +401,7 @@ public class RateDialog {
 
     private void sendRateToUs(int rating) {
 
-        org.greenrobot.eventbus.c.c().k(new AppRaterFeedback(rating, textArea.getText()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppRaterFeedback(rating, textArea.getText()));
 
         prefs.putBoolean(PREF_DO_NOT_SHOW_AGAIN, false).flush();
         hide();
@@ -459,7 +459,7 @@ public class RateDialog {
             prefs.putInteger(PREF_LAST_OPENED_DAY, today);
             prefs.putInteger(PREF_TIMES_OPENED, prefs.getInteger(PREF_TIMES_OPENED, 0) + 1).flush();
 
-            org.greenrobot.eventbus.c.c().k(new AppRaterShow());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AppRaterShow());
         }
         else {
             // Removed from the stage rather than hidden, so this instance will not appear until

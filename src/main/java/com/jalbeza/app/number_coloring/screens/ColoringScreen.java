@@ -76,7 +76,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ColoringScreen extends AbstractScreen implements Const {
     private boolean updateCamera = false, zoomFinished = false, isCameraUpdated = true;
@@ -929,7 +929,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                     EventException eventException = new EventException(e);
-                                    c.c().k(eventException);
+                                    EventBus.getDefault().post(eventException);
                                     Thread.currentThread().interrupt();
                                 }
 
@@ -984,7 +984,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                     EventException eventException = new EventException(e);
-                                    c.c().k(eventException);
+                                    EventBus.getDefault().post(eventException);
                                     Thread.currentThread().interrupt();
                                 }
                                 loadingImage.setColor(0,0,0,1);
@@ -1487,7 +1487,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     EventException eventException = new EventException(e);
-                    c.c().k(eventException);
+                    EventBus.getDefault().post(eventException);
                     Thread.currentThread().interrupt();
                 }
 

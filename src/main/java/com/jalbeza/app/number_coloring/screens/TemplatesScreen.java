@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class TemplatesScreen extends AbstractScreen {
 
@@ -129,7 +129,7 @@ public class TemplatesScreen extends AbstractScreen {
                             savedTemplatesListItems.add(createRow(entry, savedFile, entry.isNewTemplate()));
                         }
                     } catch (Exception ex) {
-                        c.c().k(new EventException(ex));
+                        EventBus.getDefault().post(new EventException(ex));
                     }
                 }
                 savedTemplatesListItems.trimToSize();
@@ -503,7 +503,7 @@ public class TemplatesScreen extends AbstractScreen {
                 // Reaching the coloring screen requires both a data URL and the template file on
                 // disk; without a data URL the user only sees a toast.
                 if (template.getTemplateDataUrl() != null && Gdx.app != null) {
-                    File templat = setTemplatePaths(template);
+                    FileHandle templat = setTemplatePaths(template);
                     if (templat.exists()) {
                         // The flag is keyed by the thumbnail URL and cleared once the template
                         // files exist.
@@ -575,7 +575,7 @@ public class TemplatesScreen extends AbstractScreen {
 
                         if (template.getTemplateUrl() != null && Gdx.app != null) {
 
-                            File templat = setTemplatePaths(clickedTemplate);
+                            FileHandle templat = setTemplatePaths(clickedTemplate);
                             if (templat.exists()) {
                                 saveJsonFile(template);
                                 updateSavedWorks(template);

@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing Library 3.x (SkuDetailsResponseListener), which no registry
+// serves. See BillingClient.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
