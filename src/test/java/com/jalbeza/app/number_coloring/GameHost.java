@@ -1,0 +1,145 @@
+package com.jalbeza.app.number_coloring;
+
+import static org.lwjgl.glfw.GLFW.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.BufferUtils;
+import com.badlogic.gdx.utils.ScreenUtils;
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.zip.Deflater;
+import javax.microedition.khronos.opengles.GL10;
+import org.lwjgl.opengl.GL;
+import org.lwjgl.opengl.GL11;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+/**
+ * Runs a libGDX AndroidApplication under Robolectric on a real GL context (LWJGL/GLFW, under
+ * xvfb-run): drives its AndroidGraphics frame by frame, sends taps through its view and reads
+ * pixels. Everything runs on the calling (Robolectric main) thread, which holds the GL context.
+ */
+public final class GameHost {
+    public static final int WIDTH = 720, HEIGHT = 1280;
+
+    public final AndroidApplication app;
+    public final AndroidGraphics graphics;
+    private final long window;
+    private final GL10 gl10;
+    private long downTime;
+
+    /** Starts an activity as Android would (create, start, resume, visible). */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity that {@code from} last started with startActivity, or returns null. */
+    public static Activity next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) return null;
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Gives the started AndroidApplication a GL context and runs its ApplicationListener.create(). */
+    public GameHost(AndroidApplication app) {
+        this.app = app;
+        graphics = (AndroidGraphics) app.getGraphics();
+        if (!glfwInit()) throw new IllegalStateException("glfwInit failed (run under xvfb-run -a)");
+        glfwDefaultWindowHints();
+        glfwWindowHint(GLFW_VISIBLE, GLFW_FALSE);
+        window = glfwCreateWindow(WIDTH, HEIGHT, "game", 0, 0);
+        if (window == 0) throw new IllegalStateException("no GL window");
+        glfwMakeContextCurrent(window);
+        GL.createCapabilities();
+        gl10 = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("glGetString")) return GL11.glGetString((Integer) args[0]);
+                    if (method.getName().equals("glViewport"))
+                        GL11.glViewport((Integer) args[0], (Integer) args[1], (Integer) args[2], (Integer) args[3]);
+                    return null;
+                });
+        try {
+            Constructor<?> gl20 = Class.forName("com.badlogic.gdx.backends.lwjgl3.Lwjgl3GL20").getDeclaredConstructor();
+            gl20.setAccessible(true);
+            graphics.setGL20((GL20) gl20.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        graphics.onSurfaceCreated(gl10, null);
+        graphics.onSurfaceChanged(gl10, WIDTH, HEIGHT);
+    }
+
+    /** Runs n frames; before each, Android's clock moves on 16 ms and its main-thread tasks then due run. */
+    public GameHost frame(int n) {
+        for (int i = 0; i < n; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            graphics.onDrawFrame(gl10);
+        }
+        return this;
+    }
+
+    /** Touches down and up at (x, y) in 720x1280 screen space (top left is 0,0), one frame each. */
+    public GameHost tap(float x, float y) {
+        return touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Drags from (x1, y1) to (x2, y2) in the given number of moves, one frame each. */
+    public GameHost drag(float x1, float y1, float x2, float y2, int moves) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        for (int i = 1; i <= moves; i++)
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / moves, y1 + (y2 - y1) * i / moves);
+        return touch(MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    private GameHost touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) downTime = now;
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
+        View view = graphics.getView();
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        return frame(1);
+    }
+
+    /** The colour at (x, y), top left is 0,0, of the last frame, as RGBA8888. */
+    public int pixel(int x, int y) {
+        ByteBuffer buffer = BufferUtils.newByteBuffer(4);
+        Gdx.gl.glReadPixels(x, HEIGHT - 1 - y, 1, 1, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, buffer);
+        return (buffer.get(0) & 0xff) << 24 | (buffer.get(1) & 0xff) << 16 | (buffer.get(2) & 0xff) << 8 | buffer.get(3) & 0xff;
+    }
+
+    /** Writes the last frame, upright, as a PNG. */
+    public File screenshot(String path) {
+        Pixmap shot = ScreenUtils.getFrameBufferPixmap(0, 0, WIDTH, HEIGHT);
+        File file = new File(path).getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        PixmapIO.writePNG(new FileHandle(file), shot, Deflater.DEFAULT_COMPRESSION, true); // GL rows are bottom-up
+        shot.dispose();
+        return file;
+    }
+
+    /** Closes the GL window (the activity is left as it is). */
+    public void dispose() {
+        glfwMakeContextCurrent(0);
+        glfwDestroyWindow(window);
+    }
+}
