@@ -186,6 +186,15 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // ImageActivity gives back the path of the photo taken (666) or picked (333)
+        if ((requestCode == 666 || requestCode == 333) && resultCode == RESULT_OK && data != null) {
+            opener.setImageResult(data.getStringExtra("path"));
+        }
+    }
+
+    @Override
     public String getDeviceLocale() {
         return sDefSystemLanguage;
     }
