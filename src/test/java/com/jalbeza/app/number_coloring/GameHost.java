@@ -3,22 +3,38 @@ package com.jalbeza.app.number_coloring;
 import static org.lwjgl.glfw.GLFW.*;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AndroidPreferences;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.utils.BufferUtils;
 import com.badlogic.gdx.utils.ScreenUtils;
+import contentserver.ContentServer;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -26,7 +42,14 @@ import java.util.zip.Deflater;
 import javax.microedition.khronos.opengles.GL10;
 import org.lwjgl.opengl.GL;
 import org.lwjgl.opengl.GL11;
+import com.jalbeza.app.number_coloring.activities.SplashActivity;
+import com.jalbeza.app.number_coloring.helpers.Preferences;
+import com.jalbeza.app.number_coloring.rate.RateDialog;
+import com.jalbeza.app.number_coloring.screens.ScreenManager;
+import com.jalbeza.app.number_coloring.screens.TemplatesScreen;
+import com.jalbeza.app.number_coloring.ui.DiscountOfferWindow;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
@@ -55,6 +78,73 @@ public final class GameHost {
         try {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The start: launches the app as the launcher would (the manifest's application, then
+     * SplashActivity), lets the splash's delayed job open MenuActivity, presses Play, then runs
+     * AndroidLauncher's frames through the loading image until TemplatesScreen shows, and closes the
+     * discount offer that the first start opens over it. Prints each activity, game screen and
+     * window reached. Returns the host attached to AndroidLauncher.
+     */
+    public static GameHost startGame() {
+        try {
+            ContentServer.start(); // a test may have stopped it
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Application application = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + application.getClass().getSimpleName());
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000; // a GL ES 2.0 device, which SplashActivity asks for
+        Shadows.shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        Activity activity = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        System.out.println("Activity: " + activity.getClass().getSimpleName());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity = next(activity);
+        System.out.println("Activity: " + activity.getClass().getSimpleName());
+        activity.findViewById(R.id.buttonPlay).performClick();
+        activity = next(activity);
+        System.out.println("Activity: " + activity.getClass().getSimpleName());
+        freshStatics(application);
+        GameHost host = new GameHost((AndroidLauncher) activity);
+        Game game = (Game) host.app.getApplicationListener();
+        Object shown = null;
+        for (int i = 0; i < 200 && !(shown instanceof TemplatesScreen); i++) {
+            host.frame(1);
+            Object screen = game.getScreen() != null ? game.getScreen() : "loading image";
+            if (screen != shown)
+                System.out.println("Screen: " + (screen instanceof String ? screen : screen.getClass().getSimpleName()));
+            shown = screen;
+        }
+        if (!(shown instanceof TemplatesScreen)) throw new IllegalStateException("TemplatesScreen not reached");
+        DiscountOfferWindow offer = host.frame(2).find(DiscountOfferWindow.class, null);
+        if (offer != null) { // opens on the first start: closed as a user would
+            host.tap(host.find(ImageButton.class, offer));
+            for (int i = 0; i < 100 && offer.isVisible(); i++) host.frame(1);
+            System.out.println("Window: DiscountOfferWindow closed");
+        }
+        return host;
+    }
+
+    /**
+     * Robolectric gives each test a new application but keeps the class loader, so statics still
+     * hold an earlier test's state: the game's preferences are pointed at this application's (where
+     * the Android side writes) and ScreenManager starts anew: each start is a device's first start.
+     */
+    private static void freshStatics(Application application) {
+        try {
+            Field sharedPrefs = AndroidPreferences.class.getDeclaredField("sharedPrefs"), editor = AndroidPreferences.class.getDeclaredField("editor");
+            Field rate = RateDialog.class.getDeclaredField("prefs"), screens = ScreenManager.class.getDeclaredField("instance");
+            for (Field field : new Field[] {sharedPrefs, editor, rate, screens}) field.setAccessible(true);
+            sharedPrefs.set(Const.prefs, application.getSharedPreferences(Preferences.PREFS_NAME, Context.MODE_PRIVATE));
+            sharedPrefs.set(rate.get(null), application.getSharedPreferences("Rate", Context.MODE_PRIVATE));
+            editor.set(Const.prefs, null);
+            editor.set(rate.get(null), null);
+            screens.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -95,6 +185,30 @@ public final class GameHost {
             graphics.onDrawFrame(gl10);
         }
         return this;
+    }
+
+    /** The first visible actor of the type under root (null: the stage that takes input), or null. */
+    public <T extends Actor> T find(Class<T> type, Group root) {
+        if (root == null) {
+            InputProcessor input = Gdx.input.getInputProcessor();
+            if (input instanceof InputMultiplexer)
+                for (InputProcessor each : ((InputMultiplexer) input).getProcessors()) if (each instanceof Stage) input = each;
+            root = ((Stage) input).getRoot();
+        }
+        for (Actor actor : root.getChildren()) {
+            if (!actor.isVisible()) continue;
+            if (type.isInstance(actor)) return type.cast(actor);
+            T found = actor instanceof Group ? find(type, (Group) actor) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the middle of the actor as it shows on the screen. */
+    public GameHost tap(Actor actor) {
+        Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        actor.getStage().stageToScreenCoordinates(middle);
+        return tap(middle.x, middle.y);
     }
 
     /** Touches down and up at (x, y) in 720x1280 screen space (top left is 0,0), one frame each. */
