@@ -1,0 +1,622 @@
+package com.jalbeza.app.number_coloring;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ConfigurationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
+import com.camocode.android.messaging.CMMessaging;
+import com.jalbeza.app.number_coloring.activities.ImageActivity;
+import com.jalbeza.app.number_coloring.activities.SplashActivity;
+import com.jalbeza.app.number_coloring.helpers.DiscountOffer;
+import com.jalbeza.app.number_coloring.helpers.Preferences;
+import com.jalbeza.app.number_coloring.helpers.Tools;
+import com.jalbeza.app.number_coloring.rate.ActorButton;
+import com.jalbeza.app.number_coloring.rate.ActorButtonWithText;
+import com.jalbeza.app.number_coloring.rate.RateDialog;
+import com.jalbeza.app.number_coloring.screens.ColoringScreen;
+import com.jalbeza.app.number_coloring.screens.ContinueScreen;
+import com.jalbeza.app.number_coloring.screens.TemplatesScreen;
+import com.jalbeza.app.number_coloring.ui.ToolsImageButton;
+import com.jalbeza.app.number_coloring.wallpaper.PainterWallpaperService;
+import com.jalbeza.app.number_coloring.wallpaper.WallpaperPreferenceActivity;
+import contentserver.ContentServer;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lwjgl.glfw.GLFW;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The Android side of the game: pictures saved, shared and set as wallpaper, photos picked, push
+ * messages and the deep link they carry, the rate dialog, crash reports and the small host calls.
+ * Bitmaps are real (native graphics), so written JPGs and the wallpaper's drawing are real pixels.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AndroidSideTest {
+    /** sample-house's regions, one point inside each, in the order of their numbers. */
+    static final int[][] HOUSE = {{100, 300}, {100, 1100}, {220, 900}, {360, 540}, {360, 900}, {240, 720}, {480, 720}, {590, 200}};
+
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void saveAsJpgWritesTheGamesPictureAsAJpgAndOffersToOpenIt() throws Exception {
+        GameHost host = finishedHouse();
+        try {
+            tapSetting(host, "Save as JPG");
+            until(host, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            File[] jpgs = new File(Environment.getExternalStorageDirectory(), "NumberColoring").listFiles((dir, name) -> name.matches("dotsWork_\\d{6}\\.jpg"));
+            assertEquals(1, jpgs.length);
+            Bitmap jpg = BitmapFactory.decodeFile(jpgs[0].getPath());
+            Bitmap saved = BitmapFactory.decodeFile(new File(app.getExternalFilesDir(null), "NumberColoring/.wallpaper/galleryImage.png").getPath());
+            assertEquals(720, jpg.getWidth());
+            assertEquals(1280, jpg.getHeight());
+            for (int[] at : HOUSE) assertClose(saved.getPixel(at[0], at[1]), jpg.getPixel(at[0], at[1]));
+
+            AlertDialog open = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Open saved picture?", ((TextView) open.findViewById(android.R.id.message)).getText().toString());
+            open.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent view = shadowOf(host.app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("image/*", view.getType());
+            assertEquals(720, BitmapFactory.decodeFile(view.getData().getPath()).getWidth());
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
+    public void shareOffersThePictureToSendWhenOnline() throws Exception {
+        GameHost host = finishedHouse();
+        try {
+            host.tap(button(host, "shareButton"));
+            until(host, () -> shadowOf(host.app).peekNextStartedActivity() != null);
+            Intent chooser = shadowOf(host.app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals("image/*", send.getType());
+            Bitmap shared = BitmapFactory.decodeFile(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+            assertEquals(0xff000000 | StartAppTest.HOUSE_SKY >>> 8, shared.getPixel(HOUSE[0][0], HOUSE[0][1]));
+
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            until(host.tap(button(host, "shareButton")), () -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("There is no Internet connection", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(host.app).getNextStartedActivity());
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
+    public void setWallpaperAsksForTheLiveWallpaperWhichDrawsThePicture() throws Exception {
+        GameHost host = finishedHouse();
+        try {
+            tapSetting(host, "Set as wallpaper");
+            until(host, () -> shadowOf(host.app).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult asked = shadowOf(host.app).getNextStartedActivityForResult();
+            assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, asked.intent.getAction());
+            assertEquals(new ComponentName(app, PainterWallpaperService.class),
+                    asked.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+
+            Bitmap screen = wallpaperDrawn(360, 640); // a half-size screen
+            Bitmap wallpaper = BitmapFactory.decodeFile(new File(app.getExternalFilesDir(null), "NumberColoring/.wallpaper/wallpaperImage.png").getPath());
+            for (int[] at : HOUSE) assertClose(wallpaper.getPixel(at[0], at[1]), screen.getPixel(at[0] / 2, at[1] / 2));
+
+            ((AndroidLauncher) host.app).showWallpaperSettings();
+            Intent settings = shadowOf(host.app).getNextStartedActivity();
+            assertEquals(WallpaperPreferenceActivity.class.getName(), settings.getComponent().getClassName());
+            Activity preview = GameHost.start(WallpaperPreferenceActivity.class, settings);
+            ImageView image = (ImageView) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+            Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            assertEquals(wallpaper.getPixel(HOUSE[0][0], HOUSE[0][1]), shown.getPixel(HOUSE[0][0], HOUSE[0][1]));
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
+    public void aPhotoFromTheCameraOrTheGalleryComesBackAsAPath() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        AndroidLauncher launcher = GameHost.start(AndroidLauncher.class, null);
+        AndroidGalleryOpener opener = field(launcher, "opener");
+
+        opener.selectPhotoFromCamera();
+        String taken = pick(launcher, 666, "photo", MediaStore.ACTION_IMAGE_CAPTURE, (picker, request) -> {
+            try (OutputStream out = picker.getContentResolver().openOutputStream(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                out.write(new byte[] {1, 2}); // the camera app saves the photo where it is asked to
+            }
+            return null;
+        });
+        assertEquals(taken, opener.getSelectedFilePath());
+        assertArrayEquals(new byte[] {1, 2}, Files.readAllBytes(new File(taken).toPath()));
+
+        opener.selectPhotoFromGallery();
+        Uri chosen = Uri.parse("content://media/external/images/media/7");
+        String picked = pick(launcher, 333, "gallery", Intent.ACTION_PICK, (picker, request) -> {
+            shadowOf(picker.getContentResolver()).registerInputStream(chosen, new ByteArrayInputStream(new byte[] {3, 4, 5}));
+            return new Intent().setData(chosen);
+        });
+        assertEquals(picked, opener.getSelectedFilePath());
+        assertArrayEquals(new byte[] {3, 4, 5}, Files.readAllBytes(new File(picked).toPath()));
+    }
+
+    @Test
+    public void pushMessagesNotifyOpenTheSplashThatFetchesContentAndTurnOnTheOffer() throws Exception {
+        ContentServer.start();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Preferences.putLong(app, "last_content_check", System.currentTimeMillis() - 3600_000); // fetched an hour ago: not due
+
+        Tools.setSubscription(app, true); // subscribers get neither message
+        push("last_update", "1700000001", "message", "New pictures!");
+        push("sub_promo_50", "true", "message", "50% off!");
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertNull(Preferences.getString(app, "last_update", null));
+        assertFalse(DiscountOffer.getInstance().isOffer50Active(app));
+        Tools.setSubscription(app, false);
+
+        push("last_update", "1700000001", "message", "New pictures!");
+        assertEquals("1700000001", Preferences.getString(app, "last_update", null));
+        Notification shown = shadowOf(notifications).getNotification(1);
+        assertEquals("New pictures!", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        glDevice();
+        GameHost.start(SplashActivity.class, tap); // the next start
+        String content = Preferences.getString(app, Const.JSON_LIST_PREFERENCE, null);
+        assertTrue(content, content.contains('"' + ContentServer.start().getBaseUrl() + "house.png\""));
+        assertNull(Preferences.getString(app, "last_update", null));
+
+        push("sub_promo_50", "true", "message", "50% off!");
+        assertTrue(DiscountOffer.getInstance().isOffer50Active(app));
+        assertFalse(DiscountOffer.getInstance().isOffer30Active(app));
+        assertEquals("50% off!", shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aLinkToAPictureOpensContinueScreenAndContinueResumesTheSavedWork() throws Exception {
+        GameHost first = house();
+        try {
+            back(glOnItsThreadOnly(first.tap(HOUSE[0][0], HOUSE[0][1]))); // the sky coloured, then saved on the way out
+            until(first, () -> screen(first) instanceof TemplatesScreen);
+        } finally {
+            first.dispose();
+        }
+        Intent link = new Intent(app, SplashActivity.class).putExtra("screen", "continue").putExtra("picture", "house_thumb");
+        Activity splash = GameHost.start(SplashActivity.class, link);
+        assertTrue(splash.isFinishing());
+        GameHost host = new GameHost((AndroidLauncher) GameHost.next(splash));
+        try {
+            until(host, () -> screen(host) instanceof ContinueScreen);
+            play(host, 1).tap(360, 960); // Continue, once the screen has faded in
+            until(host, () -> screen(host) instanceof ColoringScreen && host.find(ActorButton.class, null) != null);
+            until(host.tap(360, 100), () -> host.find(ActorButton.class, null) == null); // the rate dialog that now shows, tapped away
+            assertEquals(StartAppTest.HOUSE_SKY, host.pixel(HOUSE[0][0], HOUSE[0][1]));
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
+    public void rateDialogSendsHighRatingsToThePlayStoreAndLowOnesToFeedback() throws Exception {
+        app.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit().putInt("pref_times_called", 1).commit(); // asked once before
+        GameHost host = house();
+        try {
+            tapStar(host, 2);
+            until(host, () -> host.find(TextArea.class, null) != null); // the feedback box opens
+            host.tap(host.find(TextArea.class, null));
+            host.graphics.getView().dispatchKeyEvent(new KeyEvent(0, "Too hard", 0, 0));
+            host.tap(host.find(ActorButtonWithText.class, null)); // OK
+            until(host, () -> raterLogs().contains("feedback: Too hard"));
+            assertTrue(raterLogs().contains("rate: 2"));
+            assertNull(shadowOf(host.app).getNextStartedActivity());
+
+            // a day later, on the next picture
+            app.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit().putInt("pref_times_called", 1).putInt("pref_last_opened_day", 0).commit();
+            rateDialogShown(false);
+            back(glOnItsThreadOnly(host));
+            until(host, () -> screen(host) instanceof TemplatesScreen);
+            openHouse(host);
+            tapStar(host, 5);
+            play(host, 0.5).tap(host.find(ActorButtonWithText.class, null)); // OK, once the star's press has played
+            until(host, () -> shadowOf(host.app).peekNextStartedActivity() != null);
+            assertEquals("market://details?id=" + app.getPackageName(), shadowOf(host.app).getNextStartedActivity().getDataString());
+            assertTrue(raterLogs().contains("rate: 5"));
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
+    public void anEventExceptionReachesTheCrashReports() throws Exception {
+        GameHost.start(AndroidLauncher.class, null);
+        app.sendBroadcast(new Intent("cm_messaging_action")); // a push message without its payload fails in the receiver
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && ShadowLog.getLogsForTag("FirebaseCrashlytics").isEmpty(); i++) Thread.sleep(100);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).throwable instanceof NullPointerException);
+    }
+
+    @Test
+    public void supportCancelPermissionToastAndProgressDialog() {
+        AndroidLauncher launcher = GameHost.start(AndroidLauncher.class, null);
+        ShadowActivity shadow = shadowOf(launcher);
+
+        launcher.contactSupport();
+        Intent mail = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals("Support, app version 2.0.1.120", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        launcher.checkHowCancelSub();
+        assertEquals("https://support.google.com/googleplay/answer/7018481", shadow.getNextStartedActivity().getDataString());
+
+        launcher.checkPermissions();
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals("Cannot use application without write permission.", ShadowToast.getTextOfLatestToast());
+
+        launcher.showToast("Your work was saved");
+        assertEquals("Your work was saved", ShadowToast.getTextOfLatestToast());
+
+        launcher.showProgressBar(true, "Saving...");
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Saving...", shadowOf(dialog).getMessage().toString());
+        launcher.showProgressBar(false, "Saving...");
+        assertFalse(dialog.isShowing());
+    }
+
+    // ---- the rules the jobs rest on
+
+    @Test
+    public void theSplashFetchesContentOnlyWhenDueAndRetriesAFailedFetch() throws Exception {
+        glDevice();
+        long anHourAgo = System.currentTimeMillis() - 3600_000;
+        Preferences.putLong(app, "last_content_check", anHourAgo);
+        GameHost.start(SplashActivity.class, null);
+        assertNull(Preferences.getString(app, Const.JSON_LIST_PREFERENCE, null)); // the interval (24 h) has not passed
+
+        Preferences.putString(app, "last_update", "1700000001"); // announced, but the server is down
+        ContentServer.start();
+        ContentServer.stop();
+        try {
+            GameHost.start(SplashActivity.class, null);
+        } finally {
+            ContentServer.start();
+        }
+        assertNull(Preferences.getString(app, Const.JSON_LIST_PREFERENCE, null));
+        assertEquals("1700000001", Preferences.getString(app, "last_update", null)); // tried again next start
+        assertEquals(anHourAgo, Preferences.getLong(app, "last_content_check", 0));
+    }
+
+    @Test
+    public void aPushThatSwitchesTheOfferOffShowsNothing() {
+        Preferences.putBoolean(app, "prefs_discount50", true);
+        push("sub_promo_50", "false", "message", "50% off!");
+        assertFalse(DiscountOffer.getInstance().isOffer50Active(app));
+        assertFalse(Preferences.getBoolean(app, "prefs_show_discount50_offer", true));
+        assertFalse(DiscountOffer.getInstance().isOffer30Active(app));
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void aWidePictureIsSavedAs720By1280AndAMissingOneNotAtAll() throws Exception {
+        AndroidLauncher launcher = GameHost.start(AndroidLauncher.class, null);
+        File folder = new File(Environment.getExternalStorageDirectory(), "NumberColoring");
+        launcher.addPhotoToGallery("NumberColoring/.wallpaper/galleryImage.png", false, false, false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(folder.exists());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        File saved = new File(app.getExternalFilesDir(null), "NumberColoring/.wallpaper/galleryImage.png");
+        saved.getParentFile().mkdirs();
+        Bitmap wide = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888); // the game saves at the screen's size
+        wide.eraseColor(0xffff0000);
+        try (OutputStream out = new FileOutputStream(saved)) {
+            wide.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        launcher.addPhotoToGallery("NumberColoring/.wallpaper/galleryImage.png", false, false, false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap jpg = BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
+        assertEquals(720, jpg.getWidth());
+        assertEquals(1280, jpg.getHeight());
+        assertClose(0xffff0000, jpg.getPixel(360, 640));
+    }
+
+    @Test
+    public void aCancelledPickOrUnmountedStorageGivesNoPath() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ImageActivity picker = GameHost.start(ImageActivity.class, new Intent().putExtra("gallery", true));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+        assertNull(shadowOf(picker).getResultIntent().getStringExtra("path"));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        picker = GameHost.start(ImageActivity.class, new Intent().putExtra("photo", true));
+        assertTrue(picker.isFinishing());
+        assertNull(shadowOf(picker).getNextStartedActivityForResult()); // the camera is not asked
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+    }
+
+    @Test
+    public void withoutALiveWallpaperPickerTheChooserOpensAndWithoutAPictureTheWallpaperIsWhite() throws Exception {
+        shadowOf(app).checkActivities(true); // a device with no live wallpaper picker, only the chooser
+        Intent chooser = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "android";
+        info.activityInfo.name = "Chooser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(chooser, info);
+        GameHost host = new GameHost(GameHost.start(AndroidLauncher.class, null));
+        try {
+            ((AndroidLauncher) host.app).setWallpaper();
+            host.frame(2);
+            assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, shadowOf(host.app).getNextStartedActivity().getAction());
+            assertEquals("choose wallpaper", ShadowToast.getTextOfLatestToast());
+        } finally {
+            host.dispose();
+        }
+
+        assertEquals(0xffffffff, wallpaperDrawn(36, 64).getPixel(18, 32));
+    }
+
+    // ---- helpers
+
+    /** The start, with room on the device for downloads, then sample-house opened from TemplatesScreen. */
+    private GameHost house() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        GameHost host = GameHost.startGame();
+        while (shadowOf(host.app).getNextStartedActivityForResult() != null) ; // the start's own (Play), already run
+        rateDialogShown(false);
+        return openHouse(host);
+    }
+
+    private static GameHost openHouse(GameHost host) throws Exception {
+        host.tap(170, 560); // first in the All tab
+        return until(host, () -> screen(host) instanceof ColoringScreen);
+    }
+
+    /** sample-house coloured in full, each region tapped in the order of its number, and its congratulations closed. */
+    private GameHost finishedHouse() throws Exception {
+        GameHost host = house();
+        for (int[] at : HOUSE) host.tap(at[0], at[1]);
+        until(host, () -> (boolean) field(screen(host), "isWorkFinished")).tap(360, 725); // the congratulations' OK
+        return until(host, () -> ((ToolsImageButton) field(screen(host), "settingsSaveAsJpgBtn")).isEnabled());
+    }
+
+    /** The live wallpaper as the system runs it: the service bound, its engine given a surface of the size (a bitmap here). */
+    private static Bitmap wallpaperDrawn(int width, int height) {
+        Bitmap screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        SurfaceHolder surface = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[] {SurfaceHolder.class},
+                (proxy, method, args) -> method.getName().equals("lockCanvas") ? new Canvas(screen) : null);
+        Robolectric.setupService(PainterWallpaperService.class).onCreateEngine().onSurfaceChanged(surface, PixelFormat.RGBA_8888, width, height);
+        return screen;
+    }
+
+    /** A button of the coloring screen's tools. */
+    private static Actor button(GameHost host, String name) throws ReflectiveOperationException {
+        return field(screen(host), name);
+    }
+
+    /** Opens the coloring screen's settings window and taps the entry with the label. */
+    private static void tapSetting(GameHost host, String label) throws Exception {
+        host.tap(button(host, "settingsButton"));
+        Group stage = host.find(Actor.class, null).getStage().getRoot();
+        until(host, () -> labelled(stage, label) != null).tap(labelled(stage, label));
+    }
+
+    private static Actor labelled(Group group, String text) {
+        for (Actor actor : group.getChildren()) {
+            Actor found = actor instanceof Label && ((Label) actor).textEquals(text) ? actor : actor instanceof Group ? labelled((Group) actor, text) : null;
+            if (found != null && actor.isVisible()) return found;
+        }
+        return null;
+    }
+
+    /** As on a device, a GL call from a thread without the GL context does nothing (the game makes some); LWJGL would abort. */
+    private static GameHost glOnItsThreadOnly(GameHost host) {
+        GL20 gl = host.graphics.getGL20();
+        host.graphics.setGL20((GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+            if (GLFW.glfwGetCurrentContext() == 0) return method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == boolean.class ? (Object) false : null;
+            try {
+                return method.invoke(gl, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }));
+        return host;
+    }
+
+    /** RateDialog shows once a process; a test is a new process. */
+    private static void rateDialogShown(boolean shown) {
+        try {
+            Field active = RateDialog.class.getDeclaredField("isActive");
+            active.setAccessible(true);
+            active.set(null, shown);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void tapStar(GameHost host, int stars) throws Exception {
+        until(host, () -> host.find(ActorButton.class, null) != null);
+        Actor first = host.find(ActorButton.class, null);
+        Vector2 at = first.localToScreenCoordinates(new Vector2(first.getWidth() / 2 + 68 * (stars - 1), first.getHeight() / 2));
+        host.tap(at.x, at.y);
+    }
+
+    private static List<String> raterLogs() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppRater")) messages.add(item.msg);
+        return messages;
+    }
+
+    private void push(String key, String value, String messageKey, String message) {
+        Map<String, String> data = new HashMap<>();
+        data.put(key, value);
+        data.put(messageKey, message);
+        CMMessaging.onMessageReceived(app, "com_jalbeza_app_number_coloring_new", data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A GL ES 2.0 device, which SplashActivity asks for. */
+    private void glDevice() {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+    }
+
+    /** Android's Back key, pressed and released. */
+    private static GameHost back(GameHost host) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+            host.graphics.getView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        return host.frame(1);
+    }
+
+    private static Object screen(GameHost host) {
+        return ((Game) host.app.getApplicationListener()).getScreen();
+    }
+
+    interface Condition {
+        boolean met() throws Exception;
+    }
+
+    /** Runs frames a few ms apart (the game's animations and threads go by real time) until done, at most 30 s. */
+    private static GameHost until(GameHost host, Condition done) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; !done.met(); host.frame(1)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
+            Thread.sleep(5);
+        }
+        return host;
+    }
+
+    private static GameHost play(GameHost host, double seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        return until(host, () -> System.currentTimeMillis() > end);
+    }
+
+    /** Colours as read back from a JPG or a scaled drawing: each channel within 8. */
+    private static void assertClose(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8)
+            assertTrue(Integer.toHexString(expected) + " vs " + Integer.toHexString(actual), Math.abs((expected >> shift & 0xff) - (actual >> shift & 0xff)) <= 8);
+    }
+
+    /** The device's media store: a scanned file gets a content address that opens the file. */
+    public static class MediaStoreProvider extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        @Override public Bundle call(String method, String path, Bundle extras) {
+            files.add(new File(path));
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + (files.size() - 1)));
+            return out;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment())), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    interface Picker {
+        Intent answer(Activity picker, Intent request) throws Exception;
+    }
+
+    /** Runs the ImageActivity the launcher started, lets the camera or gallery app answer it, hands its result back. */
+    private static String pick(AndroidLauncher launcher, int code, String extra, String action, Picker app) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(ImageActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(code, started.requestCode);
+        assertTrue(started.intent.getBooleanExtra(extra, false));
+        ImageActivity picker = GameHost.start(ImageActivity.class, started.intent);
+        ShadowActivity.IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(action, request.intent.getAction());
+        shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, app.answer(picker, request.intent));
+        assertTrue(picker.isFinishing());
+        shadowOf(launcher).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent().getStringExtra("path");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+}
