@@ -8,14 +8,20 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
+import android.opengl.GLSurfaceView;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.backends.android.AndroidPreferences;
@@ -28,6 +34,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.BufferUtils;
 import com.badlogic.gdx.utils.ScreenUtils;
 import contentserver.ContentServer;
@@ -35,22 +42,29 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.zip.Deflater;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import javax.microedition.khronos.opengles.GL10;
 import org.lwjgl.opengl.GL;
 import org.lwjgl.opengl.GL11;
 import com.jalbeza.app.number_coloring.activities.SplashActivity;
 import com.jalbeza.app.number_coloring.helpers.Preferences;
 import com.jalbeza.app.number_coloring.rate.RateDialog;
+import com.jalbeza.app.number_coloring.screens.ColoringScreen;
 import com.jalbeza.app.number_coloring.screens.ScreenManager;
 import com.jalbeza.app.number_coloring.screens.TemplatesScreen;
+import com.jalbeza.app.number_coloring.ui.CustomTable;
 import com.jalbeza.app.number_coloring.ui.DiscountOfferWindow;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Runs a libGDX AndroidApplication under Robolectric on a real GL context (LWJGL/GLFW, under
@@ -100,6 +114,7 @@ public final class GameHost {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000; // a GL ES 2.0 device, which SplashActivity asks for
         Shadows.shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free, for downloads
         Activity activity = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         System.out.println("Activity: " + activity.getClass().getSimpleName());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -132,13 +147,16 @@ public final class GameHost {
     /**
      * Robolectric gives each test a new application but keeps the class loader, so statics still
      * hold an earlier test's state: the game's preferences are pointed at this application's (where
-     * the Android side writes) and ScreenManager starts anew: each start is a device's first start.
+     * the Android side writes), ScreenManager starts anew and no rate dialog has shown: each start is
+     * a device's first start.
      */
     private static void freshStatics(Application application) {
         try {
             Field sharedPrefs = AndroidPreferences.class.getDeclaredField("sharedPrefs"), editor = AndroidPreferences.class.getDeclaredField("editor");
             Field rate = RateDialog.class.getDeclaredField("prefs"), screens = ScreenManager.class.getDeclaredField("instance");
-            for (Field field : new Field[] {sharedPrefs, editor, rate, screens}) field.setAccessible(true);
+            Field rateShown = RateDialog.class.getDeclaredField("isActive");
+            for (Field field : new Field[] {sharedPrefs, editor, rate, screens, rateShown}) field.setAccessible(true);
+            rateShown.set(null, false);
             sharedPrefs.set(Const.prefs, application.getSharedPreferences(Preferences.PREFS_NAME, Context.MODE_PRIVATE));
             sharedPrefs.set(rate.get(null), application.getSharedPreferences("Rate", Context.MODE_PRIVATE));
             editor.set(Const.prefs, null);
@@ -170,7 +188,17 @@ public final class GameHost {
         try {
             Constructor<?> gl20 = Class.forName("com.badlogic.gdx.backends.lwjgl3.Lwjgl3GL20").getDeclaredConstructor();
             gl20.setAccessible(true);
-            graphics.setGL20((GL20) gl20.newInstance());
+            GL20 lwjgl = (GL20) gl20.newInstance();
+            graphics.setGL20((GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+                // Android ignores a GL call from a thread that holds no GL context (the game makes some); LWJGL would abort.
+                if (glfwGetCurrentContext() == 0)
+                    return method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == boolean.class ? (Object) false : null;
+                try {
+                    return method.invoke(lwjgl, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -189,6 +217,11 @@ public final class GameHost {
 
     /** The first visible actor of the type under root (null: the stage that takes input), or null. */
     public <T extends Actor> T find(Class<T> type, Group root) {
+        return find(type, root, actor -> true);
+    }
+
+    /** The first visible actor of the type under root (null: the stage that takes input) that passes test, or null. */
+    public <T extends Actor> T find(Class<T> type, Group root, Predicate<T> test) {
         if (root == null) {
             InputProcessor input = Gdx.input.getInputProcessor();
             if (input instanceof InputMultiplexer)
@@ -197,8 +230,8 @@ public final class GameHost {
         }
         for (Actor actor : root.getChildren()) {
             if (!actor.isVisible()) continue;
-            if (type.isInstance(actor)) return type.cast(actor);
-            T found = actor instanceof Group ? find(type, (Group) actor) : null;
+            if (type.isInstance(actor) && test.test(type.cast(actor))) return type.cast(actor);
+            T found = actor instanceof Group ? find(type, (Group) actor, test) : null;
             if (found != null) return found;
         }
         return null;
@@ -209,6 +242,91 @@ public final class GameHost {
         Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         actor.getStage().stageToScreenCoordinates(middle);
         return tap(middle.x, middle.y);
+    }
+
+    /** Taps the first visible label that shows the text, on the stage that takes input. */
+    public GameHost tap(String text) {
+        Label label = find(Label.class, null, each -> each.textEquals(text));
+        if (label == null) throw new IllegalStateException("no label " + text);
+        return tap(label);
+    }
+
+    /**
+     * Runs frames, a few ms apart (the game's delta and its threads go by real time), until done;
+     * fails after a minute, with the last frame in target/not-reached.png.
+     */
+    public GameHost until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean(); frame(1)) {
+            if (System.currentTimeMillis() > end)
+                throw new IllegalStateException("not reached in a minute, see " + screenshot("target/not-reached.png"));
+            SystemClock.sleep(5);
+        }
+        return this;
+    }
+
+    /** Runs frames, a few ms apart, for the given seconds of real time (the game's animations go by it). */
+    public GameHost play(double seconds) {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        return until(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The game's current screen. */
+    public Screen screen() {
+        return ((Game) app.getApplicationListener()).getScreen();
+    }
+
+    /** Taps the template with the key where it shows on TemplatesScreen, then runs frames (its download runs) until it opens. */
+    public ColoringScreen openTemplate(String key) {
+        tap(find(CustomTable.class, null, table -> table.getTemplate() != null && key.equals(table.getTemplate().getKey())
+                && Math.abs(table.localToScreenCoordinates(new Vector2(table.getWidth() / 2, 0)).x - WIDTH / 2f) < WIDTH / 2f));
+        return (ColoringScreen) until(() -> screen() instanceof ColoringScreen).frame(2).screen();
+    }
+
+    /** Pinches: one finger stays at (x, y), the other moves along the row from fromDistance to toDistance away, in moves. */
+    public GameHost pinch(float x, float y, float fromDistance, float toDistance, int moves) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch2(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x, y, x + fromDistance);
+        for (int i = 1; i <= moves; i++)
+            touch2(MotionEvent.ACTION_MOVE, x, y, x + fromDistance + (toDistance - fromDistance) * i / moves);
+        touch2(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x, y, x + toDistance);
+        return touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    private GameHost touch2(int action, float x, float y, float x2) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i].x = i == 0 ? x : x2;
+            at[i].y = y;
+            at[i].pressure = at[i].size = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 2, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        graphics.getView().dispatchTouchEvent(event);
+        event.recycle();
+        return frame(1);
+    }
+
+    /** Presses and releases the back key, then runs a frame. */
+    public GameHost back() {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+            graphics.getView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        return frame(1);
+    }
+
+    /**
+     * Pauses the activity, then resumes it, as Android does when the user leaves and comes back. The
+     * GLSurfaceView's own thread runs the game's pause(), as on a device (with no GL context there,
+     * GL calls are ignored); the host waits for it before it resumes the activity.
+     */
+    public GameHost pauseAndResume() throws InterruptedException {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(app);
+        CountDownLatch paused = new CountDownLatch(1);
+        ((GLSurfaceView) graphics.getView()).queueEvent(paused::countDown);
+        paused.await();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(app);
+        return frame(1);
     }
 
     /** Touches down and up at (x, y) in 720x1280 screen space (top left is 0,0), one frame each. */
@@ -239,6 +357,16 @@ public final class GameHost {
         ByteBuffer buffer = BufferUtils.newByteBuffer(4);
         Gdx.gl.glReadPixels(x, HEIGHT - 1 - y, 1, 1, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, buffer);
         return (buffer.get(0) & 0xff) << 24 | (buffer.get(1) & 0xff) << 16 | (buffer.get(2) & 0xff) << 8 | buffer.get(3) & 0xff;
+    }
+
+    /** How many pixels of the last frame in the box from (x0, y0) to (x1, y1), top left is 0,0, have the colour (RGBA8888). */
+    public int count(int colour, float x0, float y0, float x1, float y1) {
+        Pixmap shot = ScreenUtils.getFrameBufferPixmap(0, 0, WIDTH, HEIGHT);
+        int count = 0;
+        for (int x = Math.max(0, (int) x0); x <= Math.min(WIDTH - 1, x1); x++)
+            for (int y = Math.max(0, (int) y0); y <= Math.min(HEIGHT - 1, y1); y++) if (shot.getPixel(x, HEIGHT - 1 - y) == colour) count++;
+        shot.dispose();
+        return count;
     }
 
     /** Writes the last frame, upright, as a PNG. */
