@@ -8,8 +8,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import com.badlogic.gdx.Game;
@@ -38,6 +40,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.zip.Deflater;
 import javax.microedition.khronos.opengles.GL10;
 import org.lwjgl.opengl.GL;
@@ -51,6 +54,7 @@ import com.jalbeza.app.number_coloring.ui.DiscountOfferWindow;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Runs a libGDX AndroidApplication under Robolectric on a real GL context (LWJGL/GLFW, under
@@ -100,6 +104,7 @@ public final class GameHost {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000; // a GL ES 2.0 device, which SplashActivity asks for
         Shadows.shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // 390 MB free, downloads ask for 60
         Activity activity = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         System.out.println("Activity: " + activity.getClass().getSimpleName());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -214,6 +219,37 @@ public final class GameHost {
     /** Touches down and up at (x, y) in 720x1280 screen space (top left is 0,0), one frame each. */
     public GameHost tap(float x, float y) {
         return touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Touches down at (x, y), holds for the given real time (a long press: libGDX times it so) with frames running, then lifts. */
+    public GameHost hold(float x, float y, long millis) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        until(() -> false, millis / 1000.0);
+        return touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Presses and releases Android's Back key, one frame each. */
+    public GameHost back() {
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frame(1);
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return frame(1);
+    }
+
+    /**
+     * Runs frames 10 ms of real time apart until done answers true or the seconds pass (downloads
+     * run on threads; the game times its screens and tweens by real time); returns done's answer.
+     */
+    public boolean until(BooleanSupplier done, double seconds) {
+        for (long end = System.nanoTime() + (long) (seconds * 1e9); !done.getAsBoolean(); frame(1)) {
+            if (System.nanoTime() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return true;
     }
 
     /** Drags from (x1, y1) to (x2, y2) in the given number of moves, one frame each. */
