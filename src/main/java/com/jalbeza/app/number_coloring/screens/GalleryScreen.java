@@ -168,8 +168,8 @@ public class GalleryScreen extends AbstractScreen {
 						Gdx.files.external(jsonSavedData.getThumbnailPath()).deleteDirectory();
 						removeTabRow(index);
 
-						// check if we removed all cells and then show image "the gallery is empty"
-						if (cells == null || cells.size == 0) {
+						// check if we removed all works (cells are only cleared) and then show image "the gallery is empty"
+						if (cells == null || buttons.isEmpty()) {
 							imageGalleryIsEmpty.setVisible(true);
 						}
 
