@@ -260,6 +260,18 @@ public final class GameHost {
         return touch(MotionEvent.ACTION_UP, x2, y2);
     }
 
+    /** Swipes from (x1, y1) to (x2, y2) within one frame: a fast fling, however slow the machine draws. */
+    public GameHost fling(float x1, float y1, float x2, float y2) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], x1 + (x2 - x1) * i / 3, y1 + (y2 - y1) * i / 3, 0);
+            graphics.getView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return frame(1);
+    }
+
     private GameHost touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         if (action == MotionEvent.ACTION_DOWN) downTime = now;
