@@ -25,6 +25,7 @@ import com.jalbeza.app.number_coloring.screens.TemplatesScreen;
 import com.jalbeza.app.number_coloring.ui.BrushImageButton;
 import java.io.File;
 import java.io.FilenameFilter;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +63,8 @@ public class ColoringScreenTest {
     public void pickingANumberMarksItsLabels() {
         assertTrue(labelRed(1) > 0); // the first number starts picked
         assertEquals(0, labelRed(3));
-        host.tap(tool(0)).play(0.5);
+        host.tap(tool(0));
+        play(0.5);
         host.tap(host.find(BrushImageButton.class, null, button -> button.getButtonIndex() == 3)).frame(2);
         assertEquals(0, labelRed(1));
         assertTrue(labelRed(3) > 0);
@@ -83,7 +85,8 @@ public class ColoringScreenTest {
 
         assertEquals(KEY[2], swatch()); // number 1 is done: 2 is picked
         assertTrue(labelRed(2) > 0);
-        host.tap(tool(0)).play(0.5);
+        host.tap(tool(0));
+        play(0.5);
         BrushImageButton one = host.find(BrushImageButton.class, null, button -> button.getButtonIndex() == 1 && button != tool(0));
         Vector2 mark = one.localToScreenCoordinates(new Vector2(one.getWidth() - 18, one.getHeight() - 25));
         assertEquals(asset("ui/tools_table/selectedColor.png", 15, 15), host.pixel((int) mark.x, (int) mark.y)); // disabled: checked
@@ -97,10 +100,12 @@ public class ColoringScreenTest {
         for (int hint = 2; hint <= 20; hint++) host.tap(tool(1)); // 20 hints at the start
         int adBox = asset("ui/dialogs/adrewards_01_box.png", 20, 210);
         assertNotEquals(adBox, host.frame(30).pixel(80, 640));
-        host.tap(tool(1)).until(() -> host.pixel(80, 640) == adBox);
+        host.tap(tool(1));
+        await(() -> host.pixel(80, 640) == adBox);
 
         SharedPreferences prefs = host.app.getSharedPreferences("number-coloring-prefs", Context.MODE_PRIVATE);
-        host.tap("Yes").until(() -> prefs.contains("prefs-hints-count"));
+        host.tap("Yes");
+        await(() -> prefs.contains("prefs-hints-count"));
         assertTrue(prefs.getInt("hint_reward_count", 0) > 0);
         assertEquals(prefs.getInt("hint_reward_count", 0), prefs.getInt("prefs-hints-count", -1)); // 0 + the reward
     }
@@ -115,32 +120,40 @@ public class ColoringScreenTest {
         assertTrue(host.count(BLACK, 360, 1000, 460, 1000) > 0); // the edge moved right and down
 
         Actor hide = ((Table) tool(0).getParent().getParent()).getCells().get(0).getActor();
-        host.tap(hide).until(() -> host.pixel(60, 1220) != TOOLBAR && tool(0).getParent().getActions().isEmpty());
-        host.tap(hide).until(() -> host.pixel(60, 1220) == TOOLBAR && tool(0).getParent().getActions().isEmpty());
+        host.tap(hide);
+        await(() -> host.pixel(60, 1220) != TOOLBAR && tool(0).getParent().getActions().isEmpty());
+        host.tap(hide);
+        await(() -> host.pixel(60, 1220) == TOOLBAR && tool(0).getParent().getActions().isEmpty());
     }
 
     @Test
     public void settingsBuyAdsOffClearSupportAndWhenFinishedWallpaperAndJpg() throws Exception {
-        host.tap(tool(2)).play(0.5);
+        settings();
         assertNull(host.find(Label.class, null, label -> label.textEquals("Test Fill"))); // not a test device
-        host.tap("No ads").until(() -> billingLogged("onPurchasesUpdated result: 1")); // the store's answer: cancelled
+        host.tap("No ads");
+        await(() -> billingLogged("onPurchasesUpdated result: 1")); // the store's answer: cancelled
         assertTrue(billingLogged("Launching in-app purchase flow. Sku: no_ads"));
-        host.tap(tool(2)).play(0.5).tap("Contact Support");
+        settings().tap("Contact Support");
         assertEquals(Intent.ACTION_SENDTO, started().getAction());
 
         fillAll();
-        host.play(0.5).tap(360, 726).play(0.5); // congratulations: OK
-        host.tap(tool(2)).play(0.5).tap("Set as wallpaper");
+        play(0.5);
+        host.tap(360, 726); // congratulations: OK
+        play(0.5);
+        settings().tap("Set as wallpaper");
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", started().getAction());
         assertEquals(KEY[1], picture(new File(host.app.getExternalFilesDir(null), "NumberColoring/.wallpaper/wallpaperImage.png"), 0));
         File photos = new File(Environment.getExternalStorageDirectory(), "NumberColoring");
         FilenameFilter jpgs = (dir, name) -> name.startsWith("dotsWork_") && name.endsWith(".jpg");
-        host.tap(tool(2)).play(0.5).tap("Save as JPG").until(() -> photos.list(jpgs) != null && photos.list(jpgs).length == 1);
+        settings().tap("Save as JPG");
+        await(() -> photos.list(jpgs) != null && photos.list(jpgs).length == 1);
         File[] jpg = photos.listFiles(jpgs);
         int jpgSky = picture(jpg[0], 0);
         for (int shift = 8; shift < 32; shift += 8) assertTrue(Math.abs((jpgSky >>> shift & 0xff) - (KEY[1] >>> shift & 0xff)) < 8);
 
-        host.tap(tool(2)).play(0.5).tap("Clear all").play(0.5).tap("Yes").frame(3);
+        settings().tap("Clear all");
+        play(0.5);
+        host.tap("Yes").frame(3);
         assertEquals(WHITE, pixel(0));
         assertEquals(WHITE, pixel(7));
         assertEquals(KEY[1], swatch());
@@ -152,8 +165,9 @@ public class ColoringScreenTest {
         int box = asset("ui/dialogs/congratulations_01_box.png", 300, 30);
         assertNotEquals(box, host.pixel(360, 520));
         fillAll();
-        host.until(() -> host.pixel(360, 520) == box);
-        host.tap(360, 726).until(() -> host.pixel(360, 520) == KEY[4]); // OK: the roof shows again
+        await(() -> host.pixel(360, 520) == box);
+        host.tap(360, 726);
+        await(() -> host.pixel(360, 520) == KEY[4]); // OK: the roof shows again
         host.tap(tool(1)); // share, in the hint's place
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -161,7 +175,9 @@ public class ColoringScreenTest {
         assertEquals(KEY[1], picture(new File(shared.getPath()), 0));
 
         reopen();
-        host.tap(497, 670).play(0.5).tap(474, 806); // the rate dialog: five stars, OK
+        host.tap(497, 670); // the rate dialog: five stars
+        play(0.5);
+        host.tap(474, 806); // OK
         assertEquals(Uri.parse("market://details?id=com.jalbeza.app.number_coloring"), started().getData());
     }
 
@@ -175,7 +191,8 @@ public class ColoringScreenTest {
         host.tap(REGION[1][0], REGION[1][1]);
         reopen();
         assertArrayEquals(new boolean[] {false, false, true, true, true, true, true, true}, saved().getActiveLabels());
-        host.tap(244, 806).play(0.5); // the rate dialog of the second opening: later
+        host.tap(244, 806); // the rate dialog of the second opening: later
+        play(0.5);
         assertEquals(KEY[1], pixel(0));
         assertEquals(KEY[2], pixel(1));
         assertEquals(WHITE, pixel(2));
@@ -187,18 +204,36 @@ public class ColoringScreenTest {
     /** Rules under the fill job: a number is done when all its regions are, and its bar shows the share filled. */
     @Test
     public void aNumberWithTwoRegionsStaysPickedUntilBothAreFilled() {
-        host.tap(tool(0)).play(0.5);
+        host.tap(tool(0));
+        play(0.5);
         BrushImageButton six = host.find(BrushImageButton.class, null, button -> button.getButtonIndex() == 6);
         host.tap(six).tap(REGION[5][0], REGION[5][1]);
         assertEquals(KEY[6], pixel(5));
         assertEquals(KEY[6], swatch()); // still picked
         assertTrue(labelRed(6) == 0 && host.count(LABEL_RED, 460, 700, 500, 740) > 0); // only the other window's label is left
-        host.tap(tool(0)).play(0.5);
+        host.tap(tool(0));
+        play(0.5);
         int half = bar(six);
         host.tap(six).tap(REGION[6][0], REGION[6][1]);
         assertEquals(KEY[1], swatch()); // 6 is done: the first unfinished number is picked
-        host.tap(tool(0)).play(0.5);
+        host.tap(tool(0));
+        play(0.5);
         assertTrue(half > 0 && Math.abs(bar(six) - 2 * half) <= 6); // full bar, twice the half
+    }
+
+    /** Opens the settings window. */
+    GameHost settings() {
+        host.tap(tool(2));
+        play(0.5);
+        return host;
+    }
+
+    void play(double seconds) {
+        host.until(() -> false, seconds);
+    }
+
+    void await(BooleanSupplier done) {
+        assertTrue(host.until(done, 30));
     }
 
     /** A tool in the toolbar: 0 the picked number, 1 hint (share once finished), 2 settings. */
@@ -230,10 +265,11 @@ public class ColoringScreenTest {
 
     /** Back to TemplatesScreen (the work is saved), then the work again from My works. */
     void reopen() {
-        host.back().until(() -> host.screen() instanceof TemplatesScreen);
-        host.tap(580, 220).play(1.5); // My works
+        host.back();
+        await(() -> host.screen() instanceof TemplatesScreen);
+        host.tap(580, 220); // My works
         host.openTemplate("sample-house");
-        host.play(0.5);
+        play(0.5);
     }
 
     static boolean billingLogged(String message) {
@@ -243,7 +279,7 @@ public class ColoringScreenTest {
     /** The next activity the game started, once it has. */
     Intent started() {
         ShadowActivity activity = Shadows.shadowOf(host.app);
-        host.until(() -> activity.peekNextStartedActivity() != null);
+        await(() -> activity.peekNextStartedActivity() != null);
         return activity.getNextStartedActivity();
     }
 

@@ -46,9 +46,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.zip.Deflater;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import javax.microedition.khronos.opengles.GL10;
 import org.lwjgl.opengl.GL;
@@ -114,7 +114,7 @@ public final class GameHost {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000; // a GL ES 2.0 device, which SplashActivity asks for
         Shadows.shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free, for downloads
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // 390 MB free, downloads ask for 60
         Activity activity = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         System.out.println("Activity: " + activity.getClass().getSimpleName());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -251,35 +251,25 @@ public final class GameHost {
         return tap(label);
     }
 
-    /**
-     * Runs frames, a few ms apart (the game's delta and its threads go by real time), until done;
-     * fails after a minute, with the last frame in target/not-reached.png.
-     */
-    public GameHost until(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean(); frame(1)) {
-            if (System.currentTimeMillis() > end)
-                throw new IllegalStateException("not reached in a minute, see " + screenshot("target/not-reached.png"));
-            SystemClock.sleep(5);
-        }
-        return this;
-    }
-
-    /** Runs frames, a few ms apart, for the given seconds of real time (the game's animations go by it). */
-    public GameHost play(double seconds) {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        return until(() -> System.currentTimeMillis() > end);
-    }
-
     /** The game's current screen. */
     public Screen screen() {
         return ((Game) app.getApplicationListener()).getScreen();
     }
 
-    /** Taps the template with the key where it shows on TemplatesScreen, then runs frames (its download runs) until it opens. */
+    /**
+     * Taps the template with the key where it shows on TemplatesScreen, once its thumbnail and the
+     * screen have shown, then runs frames (its download runs) until the template opens.
+     */
     public ColoringScreen openTemplate(String key) {
-        tap(find(CustomTable.class, null, table -> table.getTemplate() != null && key.equals(table.getTemplate().getKey())
-                && Math.abs(table.localToScreenCoordinates(new Vector2(table.getWidth() / 2, 0)).x - WIDTH / 2f) < WIDTH / 2f));
-        return (ColoringScreen) until(() -> screen() instanceof ColoringScreen).frame(2).screen();
+        CustomTable[] card = new CustomTable[1];
+        until(() -> (card[0] = find(CustomTable.class, null, table -> table.getTemplate() != null && key.equals(table.getTemplate().getKey())
+                && table.getImageButton().getThumb() != null
+                && Math.abs(table.localToScreenCoordinates(new Vector2(table.getWidth() / 2, 0)).x - WIDTH / 2f) < WIDTH / 2f)) != null
+                && card[0].getStage().getRoot().getColor().a == 1, 20);
+        tap(card[0]);
+        if (!until(() -> screen() instanceof ColoringScreen, 60))
+            throw new IllegalStateException("ColoringScreen not reached, see " + screenshot("target/not-opened.png"));
+        return (ColoringScreen) frame(2).screen();
     }
 
     /** Pinches: one finger stays at (x, y), the other moves along the row from fromDistance to toDistance away, in moves. */
@@ -308,13 +298,6 @@ public final class GameHost {
         return frame(1);
     }
 
-    /** Presses and releases the back key, then runs a frame. */
-    public GameHost back() {
-        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
-            graphics.getView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
-        return frame(1);
-    }
-
     /**
      * Pauses the activity, then resumes it, as Android does when the user leaves and comes back. The
      * GLSurfaceView's own thread runs the game's pause(), as on a device (with no GL context there,
@@ -334,12 +317,55 @@ public final class GameHost {
         return touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /** Touches down at (x, y), holds for the given real time (a long press: libGDX times it so) with frames running, then lifts. */
+    public GameHost hold(float x, float y, long millis) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        until(() -> false, millis / 1000.0);
+        return touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Presses and releases Android's Back key, one frame each. */
+    public GameHost back() {
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frame(1);
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return frame(1);
+    }
+
+    /**
+     * Runs frames 10 ms of real time apart until done answers true or the seconds pass (downloads
+     * run on threads; the game times its screens and tweens by real time); returns done's answer.
+     */
+    public boolean until(BooleanSupplier done, double seconds) {
+        for (long end = System.nanoTime() + (long) (seconds * 1e9); !done.getAsBoolean(); frame(1)) {
+            if (System.nanoTime() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return true;
+    }
+
     /** Drags from (x1, y1) to (x2, y2) in the given number of moves, one frame each. */
     public GameHost drag(float x1, float y1, float x2, float y2, int moves) {
         touch(MotionEvent.ACTION_DOWN, x1, y1);
         for (int i = 1; i <= moves; i++)
             touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / moves, y1 + (y2 - y1) * i / moves);
         return touch(MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    /** Swipes from (x1, y1) to (x2, y2) within one frame: a fast fling, however slow the machine draws. */
+    public GameHost fling(float x1, float y1, float x2, float y2) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], x1 + (x2 - x1) * i / 3, y1 + (y2 - y1) * i / 3, 0);
+            graphics.getView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        return frame(1);
     }
 
     private GameHost touch(int action, float x, float y) {
