@@ -2,7 +2,6 @@ package com.jalbeza.app.number_coloring;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +92,7 @@ public class ColoringScreenTest {
     }
 
     @Test
-    public void hintGoesToTheNearestLabelCountsDownAndAtZeroARewardedAdGivesMore() {
+    public void hintZoomsToThePickedNumbersLabelCountsDownAndAtZeroARewardedAdGivesMore() {
         int labelPixels = host.count(LABEL_RED, 0, 0, 719, 1150);
         host.tap(tool(1)).frame(150);
         assertTrue(host.count(LABEL_RED, 0, 0, 719, 1150) > 3 * labelPixels); // zoomed in on label 1
@@ -127,7 +126,7 @@ public class ColoringScreenTest {
     }
 
     @Test
-    public void settingsBuyAdsOffClearSupportAndWhenFinishedWallpaperAndJpg() throws Exception {
+    public void settingsNoAdsContactSupportThenOnceFinishedWallpaperJpgAndClearAll() {
         settings();
         assertNull(host.find(Label.class, null, label -> label.textEquals("Test Fill"))); // not a test device
         host.tap("No ads");
@@ -161,7 +160,7 @@ public class ColoringScreenTest {
     }
 
     @Test
-    public void finishingShowsCongratulationsThenShareAndOnTheNextOpeningTheRateDialog() throws Exception {
+    public void finishingShowsCongratulationsThenShareAndOnTheNextOpeningTheRateDialog() {
         int box = asset("ui/dialogs/congratulations_01_box.png", 300, 30);
         assertNotEquals(box, host.pixel(360, 520));
         fillAll();
