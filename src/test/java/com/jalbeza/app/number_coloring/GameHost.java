@@ -8,10 +8,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.jalbeza.app.number_coloring.screens.ColoringScreen;
+import com.jalbeza.app.number_coloring.ui.CustomTable;
+import java.util.function.Predicate;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -35,9 +42,11 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.zip.Deflater;
 import javax.microedition.khronos.opengles.GL10;
 import org.lwjgl.opengl.GL;
@@ -51,6 +60,7 @@ import com.jalbeza.app.number_coloring.ui.DiscountOfferWindow;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Runs a libGDX AndroidApplication under Robolectric on a real GL context (LWJGL/GLFW, under
@@ -100,6 +110,7 @@ public final class GameHost {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000; // a GL ES 2.0 device, which SplashActivity asks for
         Shadows.shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // 390 MB free, downloads ask for 60
         Activity activity = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         System.out.println("Activity: " + activity.getClass().getSimpleName());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -170,7 +181,16 @@ public final class GameHost {
         try {
             Constructor<?> gl20 = Class.forName("com.badlogic.gdx.backends.lwjgl3.Lwjgl3GL20").getDeclaredConstructor();
             gl20.setAccessible(true);
-            graphics.setGL20((GL20) gl20.newInstance());
+            GL20 lwjgl = (GL20) gl20.newInstance();
+            graphics.setGL20((GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+                // Android ignores a GL call from a thread that holds no GL context (the game makes some); LWJGL would abort
+                if (glfwGetCurrentContext() == 0) return method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == boolean.class ? (Object) false : null;
+                try {
+                    return method.invoke(lwjgl, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -189,6 +209,11 @@ public final class GameHost {
 
     /** The first visible actor of the type under root (null: the stage that takes input), or null. */
     public <T extends Actor> T find(Class<T> type, Group root) {
+        return find(type, root, actor -> true);
+    }
+
+    /** The first visible actor of the type under root (null: the stage that takes input) that passes the test, or null. */
+    public <T extends Actor> T find(Class<T> type, Group root, Predicate<T> test) {
         if (root == null) {
             InputProcessor input = Gdx.input.getInputProcessor();
             if (input instanceof InputMultiplexer)
@@ -197,8 +222,8 @@ public final class GameHost {
         }
         for (Actor actor : root.getChildren()) {
             if (!actor.isVisible()) continue;
-            if (type.isInstance(actor)) return type.cast(actor);
-            T found = actor instanceof Group ? find(type, (Group) actor) : null;
+            if (type.isInstance(actor) && test.test(type.cast(actor))) return type.cast(actor);
+            T found = actor instanceof Group ? find(type, (Group) actor, test) : null;
             if (found != null) return found;
         }
         return null;
@@ -214,6 +239,37 @@ public final class GameHost {
     /** Touches down and up at (x, y) in 720x1280 screen space (top left is 0,0), one frame each. */
     public GameHost tap(float x, float y) {
         return touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Touches down at (x, y), holds for the given real time (a long press: libGDX times it so) with frames running, then lifts. */
+    public GameHost hold(float x, float y, long millis) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        until(() -> false, millis / 1000.0);
+        return touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Presses and releases Android's Back key, one frame each. */
+    public GameHost back() {
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frame(1);
+        graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return frame(1);
+    }
+
+    /**
+     * Runs frames 10 ms of real time apart until done answers true or the seconds pass (downloads
+     * run on threads; the game times its screens and tweens by real time); returns done's answer.
+     */
+    public boolean until(BooleanSupplier done, double seconds) {
+        for (long end = System.nanoTime() + (long) (seconds * 1e9); !done.getAsBoolean(); frame(1)) {
+            if (System.nanoTime() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return true;
     }
 
     /** Drags from (x1, y1) to (x2, y2) in the given number of moves, one frame each. */
@@ -255,5 +311,24 @@ public final class GameHost {
     public void dispose() {
         glfwMakeContextCurrent(0);
         glfwDestroyWindow(window);
+    }
+
+    /** Taps the first visible label that shows the text, on the stage that takes input. */
+    public GameHost tap(String text) {
+        Label label = find(Label.class, null, each -> each.textEquals(text));
+        if (label == null) throw new IllegalStateException("no label " + text);
+        return tap(label);
+    }
+
+    /** The game's current screen. */
+    public Screen screen() {
+        return ((Game) app.getApplicationListener()).getScreen();
+    }
+
+    /** Taps the template with the key on TemplatesScreen's tab shown, then runs frames (its download runs) until it opens. */
+    public ColoringScreen openTemplate(String key) {
+        tap(find(CustomTable.class, null, table -> table.getTemplate() != null && key.equals(table.getTemplate().getKey())));
+        if (!until(() -> screen() instanceof ColoringScreen, 20)) throw new IllegalStateException(key + " not opened");
+        return (ColoringScreen) frame(2).screen();
     }
 }
