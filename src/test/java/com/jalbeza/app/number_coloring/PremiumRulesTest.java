@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import com.android.billingclient.api.Purchase;
+import com.camocode.android.common.tools.CMLog;
 import com.jalbeza.app.number_coloring.helpers.Tools;
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +24,7 @@ public class PremiumRulesTest {
 
     @Before
     public void setUp() {
+        CMLog.setLoggerEnabled(true); // a start turns it off; acknowledgements show only in its log
         launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.camocode.android.common.tools.CMLog;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
@@ -33,6 +34,7 @@ public class BillingManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        CMLog.setLoggerEnabled(true); // a start turns it off; acknowledgements show only in its log
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         key = generator.generateKeyPair();
