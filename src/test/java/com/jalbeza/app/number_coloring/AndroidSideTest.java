@@ -44,11 +44,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import com.badlogic.gdx.Game;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
 import com.camocode.android.messaging.CMMessaging;
@@ -59,7 +56,6 @@ import com.jalbeza.app.number_coloring.helpers.Preferences;
 import com.jalbeza.app.number_coloring.helpers.Tools;
 import com.jalbeza.app.number_coloring.rate.ActorButton;
 import com.jalbeza.app.number_coloring.rate.ActorButtonWithText;
-import com.jalbeza.app.number_coloring.rate.RateDialog;
 import com.jalbeza.app.number_coloring.screens.ColoringScreen;
 import com.jalbeza.app.number_coloring.screens.ContinueScreen;
 import com.jalbeza.app.number_coloring.screens.TemplatesScreen;
@@ -73,7 +69,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -81,9 +76,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.lwjgl.glfw.GLFW;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -92,7 +87,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -113,7 +107,7 @@ public class AndroidSideTest {
         GameHost host = finishedHouse();
         try {
             tapSetting(host, "Save as JPG");
-            until(host, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            waitFor(host, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             File[] jpgs = new File(Environment.getExternalStorageDirectory(), "NumberColoring").listFiles((dir, name) -> name.matches("dotsWork_\\d{6}\\.jpg"));
             assertEquals(1, jpgs.length);
             Bitmap jpg = BitmapFactory.decodeFile(jpgs[0].getPath());
@@ -139,8 +133,8 @@ public class AndroidSideTest {
     public void shareOffersThePictureToSendWhenOnline() throws Exception {
         GameHost host = finishedHouse();
         try {
-            host.tap(button(host, "shareButton"));
-            until(host, () -> shadowOf(host.app).peekNextStartedActivity() != null);
+            host.tap((Actor) field(host.screen(), "shareButton"));
+            waitFor(host, () -> shadowOf(host.app).peekNextStartedActivity() != null);
             Intent chooser = shadowOf(host.app).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -150,7 +144,7 @@ public class AndroidSideTest {
             assertEquals(0xff000000 | StartAppTest.HOUSE_SKY >>> 8, shared.getPixel(HOUSE[0][0], HOUSE[0][1]));
 
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-            until(host.tap(button(host, "shareButton")), () -> ShadowToast.getTextOfLatestToast() != null);
+            waitFor(host.tap((Actor) field(host.screen(), "shareButton")), () -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("There is no Internet connection", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(host.app).getNextStartedActivity());
         } finally {
@@ -163,7 +157,7 @@ public class AndroidSideTest {
         GameHost host = finishedHouse();
         try {
             tapSetting(host, "Set as wallpaper");
-            until(host, () -> shadowOf(host.app).peekNextStartedActivityForResult() != null);
+            waitFor(host, () -> shadowOf(host.app).peekNextStartedActivityForResult() != null);
             ShadowActivity.IntentForResult asked = shadowOf(host.app).getNextStartedActivityForResult();
             assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, asked.intent.getAction());
             assertEquals(new ComponentName(app, PainterWallpaperService.class),
@@ -248,8 +242,8 @@ public class AndroidSideTest {
     public void aLinkToAPictureOpensContinueScreenAndContinueResumesTheSavedWork() throws Exception {
         GameHost first = house();
         try {
-            back(glOnItsThreadOnly(first.tap(HOUSE[0][0], HOUSE[0][1]))); // the sky coloured, then saved on the way out
-            until(first, () -> screen(first) instanceof TemplatesScreen);
+            first.tap(HOUSE[0][0], HOUSE[0][1]).back(); // the sky coloured, then saved on the way out
+            waitFor(first, () -> first.screen() instanceof TemplatesScreen);
         } finally {
             first.dispose();
         }
@@ -258,10 +252,10 @@ public class AndroidSideTest {
         assertTrue(splash.isFinishing());
         GameHost host = new GameHost((AndroidLauncher) GameHost.next(splash));
         try {
-            until(host, () -> screen(host) instanceof ContinueScreen);
-            play(host, 1).tap(360, 960); // Continue, once the screen has faded in
-            until(host, () -> screen(host) instanceof ColoringScreen && host.find(ActorButton.class, null) != null);
-            until(host.tap(360, 100), () -> host.find(ActorButton.class, null) == null); // the rate dialog that now shows, tapped away
+            waitFor(host, () -> host.screen() instanceof ContinueScreen).until(() -> false, 1); // it fades in
+            host.tap(360, 960); // Continue
+            waitFor(host, () -> host.screen() instanceof ColoringScreen && host.find(ActorButton.class, null) != null);
+            waitFor(host.tap(360, 100), () -> host.find(ActorButton.class, null) == null); // the rate dialog that now shows, tapped away
             assertEquals(StartAppTest.HOUSE_SKY, host.pixel(HOUSE[0][0], HOUSE[0][1]));
         } finally {
             host.dispose();
@@ -274,27 +268,28 @@ public class AndroidSideTest {
         GameHost host = house();
         try {
             tapStar(host, 2);
-            until(host, () -> host.find(TextArea.class, null) != null); // the feedback box opens
+            waitFor(host, () -> host.find(TextArea.class, null) != null); // the feedback box opens
             host.tap(host.find(TextArea.class, null));
             host.graphics.getView().dispatchKeyEvent(new KeyEvent(0, "Too hard", 0, 0));
             host.tap(host.find(ActorButtonWithText.class, null)); // OK
-            until(host, () -> raterLogs().contains("feedback: Too hard"));
+            waitFor(host, () -> raterLogs().contains("feedback: Too hard"));
             assertTrue(raterLogs().contains("rate: 2"));
             assertNull(shadowOf(host.app).getNextStartedActivity());
-
-            // a day later, on the next picture
-            app.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit().putInt("pref_times_called", 1).putInt("pref_last_opened_day", 0).commit();
-            rateDialogShown(false);
-            back(glOnItsThreadOnly(host));
-            until(host, () -> screen(host) instanceof TemplatesScreen);
-            openHouse(host);
-            tapStar(host, 5);
-            play(host, 0.5).tap(host.find(ActorButtonWithText.class, null)); // OK, once the star's press has played
-            until(host, () -> shadowOf(host.app).peekNextStartedActivity() != null);
-            assertEquals("market://details?id=" + app.getPackageName(), shadowOf(host.app).getNextStartedActivity().getDataString());
-            assertTrue(raterLogs().contains("rate: 5"));
         } finally {
             host.dispose();
+        }
+
+        // the next day: the app started again, the picture opened again
+        app.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit().putInt("pref_times_called", 1).putInt("pref_last_opened_day", 0).commit();
+        GameHost again = house();
+        try {
+            tapStar(again, 5);
+            again.until(() -> false, 0.5); // the star's press plays
+            waitFor(again.tap(again.find(ActorButtonWithText.class, null)), () -> shadowOf(again.app).peekNextStartedActivity() != null); // OK
+            assertEquals("market://details?id=" + app.getPackageName(), shadowOf(again.app).getNextStartedActivity().getDataString());
+            assertTrue(raterLogs().contains("rate: 5"));
+        } finally {
+            again.dispose();
         }
     }
 
@@ -434,26 +429,26 @@ public class AndroidSideTest {
 
     // ---- helpers
 
-    /** The start, with room on the device for downloads, then sample-house opened from TemplatesScreen. */
-    private GameHost house() throws Exception {
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+    /** The start, then sample-house opened from TemplatesScreen. */
+    private static GameHost house() {
         GameHost host = GameHost.startGame();
         while (shadowOf(host.app).getNextStartedActivityForResult() != null) ; // the start's own (Play), already run
-        rateDialogShown(false);
-        return openHouse(host);
-    }
-
-    private static GameHost openHouse(GameHost host) throws Exception {
-        host.tap(170, 560); // first in the All tab
-        return until(host, () -> screen(host) instanceof ColoringScreen);
+        host.openTemplate("sample-house");
+        return host;
     }
 
     /** sample-house coloured in full, each region tapped in the order of its number, and its congratulations closed. */
-    private GameHost finishedHouse() throws Exception {
+    private static GameHost finishedHouse() {
         GameHost host = house();
         for (int[] at : HOUSE) host.tap(at[0], at[1]);
-        until(host, () -> (boolean) field(screen(host), "isWorkFinished")).tap(360, 725); // the congratulations' OK
-        return until(host, () -> ((ToolsImageButton) field(screen(host), "settingsSaveAsJpgBtn")).isEnabled());
+        waitFor(host, () -> field(host.screen(), "isWorkFinished")).tap(360, 725); // the congratulations' OK
+        return waitFor(host, () -> ((ToolsImageButton) field(host.screen(), "settingsSaveAsJpgBtn")).isEnabled());
+    }
+
+    /** Runs frames until done, at most 30 s. */
+    private static GameHost waitFor(GameHost host, BooleanSupplier done) {
+        assertTrue("not reached in 30 s", host.until(done, 30));
+        return host;
     }
 
     /** The live wallpaper as the system runs it: the service bound, its engine given a surface of the size (a bitmap here). */
@@ -465,53 +460,14 @@ public class AndroidSideTest {
         return screen;
     }
 
-    /** A button of the coloring screen's tools. */
-    private static Actor button(GameHost host, String name) throws ReflectiveOperationException {
-        return field(screen(host), name);
-    }
-
     /** Opens the coloring screen's settings window and taps the entry with the label. */
-    private static void tapSetting(GameHost host, String label) throws Exception {
-        host.tap(button(host, "settingsButton"));
-        Group stage = host.find(Actor.class, null).getStage().getRoot();
-        until(host, () -> labelled(stage, label) != null).tap(labelled(stage, label));
+    private static void tapSetting(GameHost host, String label) {
+        host.tap((Actor) field(host.screen(), "settingsButton"));
+        waitFor(host, () -> host.find(Label.class, null, each -> each.textEquals(label)) != null).tap(label);
     }
 
-    private static Actor labelled(Group group, String text) {
-        for (Actor actor : group.getChildren()) {
-            Actor found = actor instanceof Label && ((Label) actor).textEquals(text) ? actor : actor instanceof Group ? labelled((Group) actor, text) : null;
-            if (found != null && actor.isVisible()) return found;
-        }
-        return null;
-    }
-
-    /** As on a device, a GL call from a thread without the GL context does nothing (the game makes some); LWJGL would abort. */
-    private static GameHost glOnItsThreadOnly(GameHost host) {
-        GL20 gl = host.graphics.getGL20();
-        host.graphics.setGL20((GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
-            if (GLFW.glfwGetCurrentContext() == 0) return method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == boolean.class ? (Object) false : null;
-            try {
-                return method.invoke(gl, args);
-            } catch (InvocationTargetException e) {
-                throw e.getCause();
-            }
-        }));
-        return host;
-    }
-
-    /** RateDialog shows once a process; a test is a new process. */
-    private static void rateDialogShown(boolean shown) {
-        try {
-            Field active = RateDialog.class.getDeclaredField("isActive");
-            active.setAccessible(true);
-            active.set(null, shown);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void tapStar(GameHost host, int stars) throws Exception {
-        until(host, () -> host.find(ActorButton.class, null) != null);
+    private static void tapStar(GameHost host, int stars) {
+        waitFor(host, () -> host.find(ActorButton.class, null) != null);
         Actor first = host.find(ActorButton.class, null);
         Vector2 at = first.localToScreenCoordinates(new Vector2(first.getWidth() / 2 + 68 * (stars - 1), first.getHeight() / 2));
         host.tap(at.x, at.y);
@@ -536,35 +492,6 @@ public class AndroidSideTest {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-    }
-
-    /** Android's Back key, pressed and released. */
-    private static GameHost back(GameHost host) {
-        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
-            host.graphics.getView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
-        return host.frame(1);
-    }
-
-    private static Object screen(GameHost host) {
-        return ((Game) host.app.getApplicationListener()).getScreen();
-    }
-
-    interface Condition {
-        boolean met() throws Exception;
-    }
-
-    /** Runs frames a few ms apart (the game's animations and threads go by real time) until done, at most 30 s. */
-    private static GameHost until(GameHost host, Condition done) throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; !done.met(); host.frame(1)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
-            Thread.sleep(5);
-        }
-        return host;
-    }
-
-    private static GameHost play(GameHost host, double seconds) throws Exception {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        return until(host, () -> System.currentTimeMillis() > end);
     }
 
     /** Colours as read back from a JPG or a scaled drawing: each channel within 8. */
@@ -614,9 +541,13 @@ public class AndroidSideTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
+    static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
