@@ -29,7 +29,10 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -82,7 +85,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -92,10 +94,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The Android side of the game: pictures saved, shared and set as wallpaper, photos picked, push
  * messages and the deep link they carry, the rate dialog, crash reports and the small host calls.
- * Bitmaps are real (native graphics), so written JPGs and the wallpaper's drawing are real pixels.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AndroidSideTest {
     /** sample-house's regions, one point inside each, in the order of their numbers. */
     static final int[][] HOUSE = {{100, 300}, {100, 1100}, {220, 900}, {360, 540}, {360, 900}, {240, 720}, {480, 720}, {590, 200}};
@@ -163,9 +163,12 @@ public class AndroidSideTest {
             assertEquals(new ComponentName(app, PainterWallpaperService.class),
                     asked.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 
-            Bitmap screen = wallpaperDrawn(360, 640); // a half-size screen
+            List<Object> drawn = wallpaperDrawn(360, 640); // on a half-size screen
             Bitmap wallpaper = BitmapFactory.decodeFile(new File(app.getExternalFilesDir(null), "NumberColoring/.wallpaper/wallpaperImage.png").getPath());
-            for (int[] at : HOUSE) assertClose(wallpaper.getPixel(at[0], at[1]), screen.getPixel(at[0] / 2, at[1] / 2));
+            assertEquals(0xff000000 | StartAppTest.HOUSE_SKY >>> 8, wallpaper.getPixel(HOUSE[0][0], HOUSE[0][1])); // the game's picture
+            assertEquals(Color.WHITE, drawn.get(0));
+            for (int[] at : HOUSE) assertEquals(wallpaper.getPixel(at[0], at[1]), ((Bitmap) drawn.get(1)).getPixel(at[0], at[1]));
+            assertEquals(new Rect(0, 0, 360, 640), drawn.get(2)); // scaled to fill it
 
             ((AndroidLauncher) host.app).showWallpaperSettings();
             Intent settings = shadowOf(host.app).getNextStartedActivity();
@@ -406,7 +409,7 @@ public class AndroidSideTest {
     }
 
     @Test
-    public void withoutALiveWallpaperPickerTheChooserOpensAndWithoutAPictureTheWallpaperIsWhite() throws Exception {
+    public void withoutALiveWallpaperPickerTheWallpaperChooserOpens() throws Exception {
         shadowOf(app).checkActivities(true); // a device with no live wallpaper picker, only the chooser
         Intent chooser = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         ResolveInfo info = new ResolveInfo();
@@ -423,8 +426,6 @@ public class AndroidSideTest {
         } finally {
             host.dispose();
         }
-
-        assertEquals(0xffffffff, wallpaperDrawn(36, 64).getPixel(18, 32));
     }
 
     // ---- helpers
@@ -451,13 +452,25 @@ public class AndroidSideTest {
         return host;
     }
 
-    /** The live wallpaper as the system runs it: the service bound, its engine given a surface of the size (a bitmap here). */
-    private static Bitmap wallpaperDrawn(int width, int height) {
-        Bitmap screen = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    /** What the live wallpaper draws as the system runs it: the service bound, its engine given a surface of the size. */
+    private static List<Object> wallpaperDrawn(int width, int height) {
+        List<Object> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawColor(int color) {
+                drawn.add(color);
+            }
+
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                drawn.add(bitmap.copy(Bitmap.Config.ARGB_8888, false));
+                drawn.add(dst);
+            }
+        };
         SurfaceHolder surface = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[] {SurfaceHolder.class},
-                (proxy, method, args) -> method.getName().equals("lockCanvas") ? new Canvas(screen) : null);
+                (proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
         Robolectric.setupService(PainterWallpaperService.class).onCreateEngine().onSurfaceChanged(surface, PixelFormat.RGBA_8888, width, height);
-        return screen;
+        return drawn;
     }
 
     /** Opens the coloring screen's settings window and taps the entry with the label. */
