@@ -256,17 +256,19 @@ public final class GameHost {
         return ((Game) app.getApplicationListener()).getScreen();
     }
 
-    /**
-     * Taps the template with the key where it shows on TemplatesScreen, once its thumbnail and the
-     * screen have shown, then runs frames (its download runs) until the template opens.
-     */
-    public ColoringScreen openTemplate(String key) {
+    /** The card of the template with the key on TemplatesScreen, once its thumbnail and the screen have shown (frames run meanwhile). */
+    public CustomTable card(String key) {
         CustomTable[] card = new CustomTable[1];
         until(() -> (card[0] = find(CustomTable.class, null, table -> table.getTemplate() != null && key.equals(table.getTemplate().getKey())
                 && table.getImageButton().getThumb() != null
                 && Math.abs(table.localToScreenCoordinates(new Vector2(table.getWidth() / 2, 0)).x - WIDTH / 2f) < WIDTH / 2f)) != null
                 && card[0].getStage().getRoot().getColor().a == 1, 20);
-        tap(card[0]);
+        return card[0];
+    }
+
+    /** Taps the template's card (see card), then runs frames (its download runs) until the template opens. */
+    public ColoringScreen openTemplate(String key) {
+        tap(card(key));
         if (!until(() -> screen() instanceof ColoringScreen, 60))
             throw new IllegalStateException("ColoringScreen not reached, see " + screenshot("target/not-opened.png"));
         return (ColoringScreen) frame(2).screen();

@@ -24,7 +24,6 @@ import com.jalbeza.app.number_coloring.helpers.Tools;
 import com.jalbeza.app.number_coloring.screens.ColoringScreen;
 import com.jalbeza.app.number_coloring.screens.TemplatesScreen;
 import com.jalbeza.app.number_coloring.ui.AdRewardsWindow;
-import com.jalbeza.app.number_coloring.ui.CustomTable;
 import com.jalbeza.app.number_coloring.ui.CustomWindow;
 import com.jalbeza.app.number_coloring.ui.DiscountOfferWindow;
 import com.jalbeza.app.number_coloring.ui.SubscriptionWindow;
@@ -82,10 +81,6 @@ public class PurchasesTest {
         assertFalse(Tools.isPremiumActive(context) || Tools.isNoAdsActive(context) || Tools.isSubscriptionActive(context));
     }
 
-    private CustomTable tile(String key) {
-        return host.find(CustomTable.class, null, table -> table.getTemplate() != null && key.equals(table.getTemplate().getKey()));
-    }
-
     /** Whether the colour (RGBA8888) is the blue of the bar that the screens keep for the banner. */
     private static boolean bar(int rgba) {
         return Math.abs((rgba >>> 24) - 0x11) + Math.abs((rgba >> 16 & 0xff) - 0x4b) + Math.abs((rgba >> 8 & 0xff) - 0xc2) < 4;
@@ -101,7 +96,7 @@ public class PurchasesTest {
     @Test
     public void lockedTemplateOpensTheSubscriptionWindowWhoseButtonsBuyUnpaid() {
         host = GameHost.startGame();
-        host.tap(tile("sample-fish"));
+        host.tap(host.card("sample-fish"));
         waitFor(() -> host.find(SubscriptionWindow.class, null) != null);
         assertNotNull(host.find(Label.class, null, label -> label.textEquals("For $1.99/Month")));
         buy("1 month for $1.99", "sub_monthly_reg");
@@ -140,7 +135,7 @@ public class PurchasesTest {
         Tools.setSubscription(context, true);
         host = GameHost.startGame();
         assertFalse(Tools.isSubscriptionActive(context));
-        assertTrue(tile("sample-fish").getTemplate().isTemplateLocked());
+        assertTrue(host.card("sample-fish").getTemplate().isTemplateLocked());
         assertNothingGranted();
     }
 
@@ -174,7 +169,7 @@ public class PurchasesTest {
     @Test
     public void rewardedAdUnlocksAndOpensTheTemplate() throws Exception {
         host = GameHost.startGame();
-        host.tap(tile("sample-mandala"));
+        host.tap(host.card("sample-mandala"));
         waitFor(() -> host.find(AdRewardsWindow.class, null) != null);
         host.tap("Yes");
         waitFor(() -> host.screen() instanceof ColoringScreen);
