@@ -1,5 +1,6 @@
 package com.jalbeza.app.number_coloring;
 
+import static com.jalbeza.app.number_coloring.ColoringScreenTest.REGION;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -22,7 +22,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -71,7 +70,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -97,9 +95,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidSideTest {
-    /** sample-house's regions, one point inside each, in the order of their numbers. */
-    static final int[][] HOUSE = {{100, 300}, {100, 1100}, {220, 900}, {360, 540}, {360, 900}, {240, 720}, {480, 720}, {590, 200}};
-
     final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -114,7 +109,7 @@ public class AndroidSideTest {
             Bitmap saved = BitmapFactory.decodeFile(new File(app.getExternalFilesDir(null), "NumberColoring/.wallpaper/galleryImage.png").getPath());
             assertEquals(720, jpg.getWidth());
             assertEquals(1280, jpg.getHeight());
-            for (int[] at : HOUSE) assertClose(saved.getPixel(at[0], at[1]), jpg.getPixel(at[0], at[1]));
+            for (int[] at : REGION) assertClose(saved.getPixel(at[0], at[1]), jpg.getPixel(at[0], at[1]));
 
             AlertDialog open = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("Open saved picture?", ((TextView) open.findViewById(android.R.id.message)).getText().toString());
@@ -133,7 +128,7 @@ public class AndroidSideTest {
     public void shareOffersThePictureToSendWhenOnline() throws Exception {
         GameHost host = finishedHouse();
         try {
-            host.tap((Actor) field(host.screen(), "shareButton"));
+            host.tap((Actor) GameHost.field(host.screen(), "shareButton"));
             waitFor(host, () -> shadowOf(host.app).peekNextStartedActivity() != null);
             Intent chooser = shadowOf(host.app).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -141,10 +136,10 @@ public class AndroidSideTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals("image/*", send.getType());
             Bitmap shared = BitmapFactory.decodeFile(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-            assertEquals(0xff000000 | StartAppTest.HOUSE_SKY >>> 8, shared.getPixel(HOUSE[0][0], HOUSE[0][1]));
+            assertEquals(0xff000000 | StartAppTest.HOUSE_SKY >>> 8, shared.getPixel(REGION[0][0], REGION[0][1]));
 
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-            waitFor(host.tap((Actor) field(host.screen(), "shareButton")), () -> ShadowToast.getTextOfLatestToast() != null);
+            waitFor(host.tap((Actor) GameHost.field(host.screen(), "shareButton")), () -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("There is no Internet connection", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(host.app).getNextStartedActivity());
         } finally {
@@ -165,9 +160,9 @@ public class AndroidSideTest {
 
             List<Object> drawn = wallpaperDrawn(360, 640); // on a half-size screen
             Bitmap wallpaper = BitmapFactory.decodeFile(new File(app.getExternalFilesDir(null), "NumberColoring/.wallpaper/wallpaperImage.png").getPath());
-            assertEquals(0xff000000 | StartAppTest.HOUSE_SKY >>> 8, wallpaper.getPixel(HOUSE[0][0], HOUSE[0][1])); // the game's picture
+            assertEquals(0xff000000 | StartAppTest.HOUSE_SKY >>> 8, wallpaper.getPixel(REGION[0][0], REGION[0][1])); // the game's picture
             assertEquals(Color.WHITE, drawn.get(0));
-            for (int[] at : HOUSE) assertEquals(wallpaper.getPixel(at[0], at[1]), ((Bitmap) drawn.get(1)).getPixel(at[0], at[1]));
+            for (int[] at : REGION) assertEquals(wallpaper.getPixel(at[0], at[1]), ((Bitmap) drawn.get(1)).getPixel(at[0], at[1]));
             assertEquals(new Rect(0, 0, 360, 640), drawn.get(2)); // scaled to fill it
 
             ((AndroidLauncher) host.app).showWallpaperSettings();
@@ -176,7 +171,7 @@ public class AndroidSideTest {
             Activity preview = GameHost.start(WallpaperPreferenceActivity.class, settings);
             ImageView image = (ImageView) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
             Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-            assertEquals(wallpaper.getPixel(HOUSE[0][0], HOUSE[0][1]), shown.getPixel(HOUSE[0][0], HOUSE[0][1]));
+            assertEquals(wallpaper.getPixel(REGION[0][0], REGION[0][1]), shown.getPixel(REGION[0][0], REGION[0][1]));
         } finally {
             host.dispose();
         }
@@ -187,7 +182,7 @@ public class AndroidSideTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         AndroidLauncher launcher = GameHost.start(AndroidLauncher.class, null);
-        AndroidGalleryOpener opener = field(launcher, "opener");
+        AndroidGalleryOpener opener = GameHost.field(launcher, "opener");
 
         opener.selectPhotoFromCamera();
         String taken = pick(launcher, 666, "photo", MediaStore.ACTION_IMAGE_CAPTURE, (picker, request) -> {
@@ -229,7 +224,7 @@ public class AndroidSideTest {
         assertEquals("New pictures!", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
-        glDevice();
+        GameHost.glDevice();
         GameHost.start(SplashActivity.class, tap); // the next start
         String content = Preferences.getString(app, Const.JSON_LIST_PREFERENCE, null);
         assertTrue(content, content.contains('"' + ContentServer.start().getBaseUrl() + "house.png\""));
@@ -245,7 +240,7 @@ public class AndroidSideTest {
     public void aLinkToAPictureOpensContinueScreenAndContinueResumesTheSavedWork() throws Exception {
         GameHost first = house();
         try {
-            first.tap(HOUSE[0][0], HOUSE[0][1]).back(); // the sky coloured, then saved on the way out
+            first.tap(REGION[0][0], REGION[0][1]).back(); // the sky coloured, then saved on the way out
             waitFor(first, () -> first.screen() instanceof TemplatesScreen);
         } finally {
             first.dispose();
@@ -259,7 +254,7 @@ public class AndroidSideTest {
             host.tap(360, 960); // Continue
             waitFor(host, () -> host.screen() instanceof ColoringScreen && host.find(ActorButton.class, null) != null);
             waitFor(host.tap(360, 100), () -> host.find(ActorButton.class, null) == null); // the rate dialog that now shows, tapped away
-            assertEquals(StartAppTest.HOUSE_SKY, host.pixel(HOUSE[0][0], HOUSE[0][1]));
+            assertEquals(StartAppTest.HOUSE_SKY, host.pixel(REGION[0][0], REGION[0][1]));
         } finally {
             host.dispose();
         }
@@ -340,7 +335,7 @@ public class AndroidSideTest {
 
     @Test
     public void theSplashFetchesContentOnlyWhenDueAndRetriesAFailedFetch() throws Exception {
-        glDevice();
+        GameHost.glDevice();
         long anHourAgo = System.currentTimeMillis() - 3600_000;
         Preferences.putLong(app, "last_content_check", anHourAgo);
         GameHost.start(SplashActivity.class, null);
@@ -441,9 +436,9 @@ public class AndroidSideTest {
     /** sample-house coloured in full, each region tapped in the order of its number, and its congratulations closed. */
     private static GameHost finishedHouse() {
         GameHost host = house();
-        for (int[] at : HOUSE) host.tap(at[0], at[1]);
-        waitFor(host, () -> field(host.screen(), "isWorkFinished")).tap(360, 725); // the congratulations' OK
-        return waitFor(host, () -> ((ToolsImageButton) field(host.screen(), "settingsSaveAsJpgBtn")).isEnabled());
+        for (int[] at : REGION) host.tap(at[0], at[1]);
+        waitFor(host, () -> GameHost.field(host.screen(), "isWorkFinished")).tap(360, 725); // the congratulations' OK
+        return waitFor(host, () -> ((ToolsImageButton) GameHost.field(host.screen(), "settingsSaveAsJpgBtn")).isEnabled());
     }
 
     /** Runs frames until done, at most 30 s. */
@@ -475,7 +470,7 @@ public class AndroidSideTest {
 
     /** Opens the coloring screen's settings window and taps the entry with the label. */
     private static void tapSetting(GameHost host, String label) {
-        host.tap((Actor) field(host.screen(), "settingsButton"));
+        host.tap((Actor) GameHost.field(host.screen(), "settingsButton"));
         waitFor(host, () -> host.find(Label.class, null, each -> each.textEquals(label)) != null).tap(label);
     }
 
@@ -498,13 +493,6 @@ public class AndroidSideTest {
         data.put(messageKey, message);
         CMMessaging.onMessageReceived(app, "com_jalbeza_app_number_coloring_new", data);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A GL ES 2.0 device, which SplashActivity asks for. */
-    private void glDevice() {
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
     }
 
     /** Colours as read back from a JPG or a scaled drawing: each channel within 8. */
@@ -551,16 +539,5 @@ public class AndroidSideTest {
         assertTrue(picker.isFinishing());
         shadowOf(launcher).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return shadowOf(picker).getResultIntent().getStringExtra("path");
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

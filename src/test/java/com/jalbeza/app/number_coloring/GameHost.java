@@ -111,9 +111,7 @@ public final class GameHost {
         }
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + application.getClass().getSimpleName());
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000; // a GL ES 2.0 device, which SplashActivity asks for
-        Shadows.shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        glDevice();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // 390 MB free, downloads ask for 60
         Activity activity = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         System.out.println("Activity: " + activity.getClass().getSimpleName());
@@ -142,6 +140,25 @@ public final class GameHost {
             System.out.println("Window: DiscountOfferWindow closed");
         }
         return host;
+    }
+
+    /** A GL ES 2.0 device, which SplashActivity asks for. */
+    static void glDevice() {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+    }
+
+    /** The value of the object's own field with the name, private or not. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -27,7 +27,6 @@ import com.jalbeza.app.number_coloring.ui.AdRewardsWindow;
 import com.jalbeza.app.number_coloring.ui.CustomWindow;
 import com.jalbeza.app.number_coloring.ui.DiscountOfferWindow;
 import com.jalbeza.app.number_coloring.ui.SubscriptionWindow;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -86,13 +85,6 @@ public class PurchasesTest {
         return Math.abs((rgba >>> 24) - 0x11) + Math.abs((rgba >> 16 & 0xff) - 0x4b) + Math.abs((rgba >> 8 & 0xff) - 0xc2) < 4;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
-    }
-
     @Test
     public void lockedTemplateOpensTheSubscriptionWindowWhoseButtonsBuyUnpaid() {
         host = GameHost.startGame();
@@ -114,7 +106,7 @@ public class PurchasesTest {
     public void noAdsInTheColoringScreenBuysUnpaid() throws Exception {
         host = GameHost.startGame();
         ColoringScreen screen = host.openTemplate("sample-house");
-        host.tap((Actor) field(screen, "settingsButton"));
+        host.tap((Actor) GameHost.field(screen, "settingsButton"));
         waitFor(() -> host.find(Label.class, null, label -> label.textEquals("No ads")) != null);
         buy("No ads", "no_ads");
         assertNothingGranted();
@@ -173,7 +165,7 @@ public class PurchasesTest {
         waitFor(() -> host.find(AdRewardsWindow.class, null) != null);
         host.tap("Yes");
         waitFor(() -> host.screen() instanceof ColoringScreen);
-        assertEquals("sample-mandala", ((Template) field(host.screen(), "template")).getKey());
+        assertEquals("sample-mandala", ((Template) GameHost.field(host.screen(), "template")).getKey());
     }
 
     @Test
@@ -182,10 +174,10 @@ public class PurchasesTest {
         Preferences.putInteger(context, "pod_day", Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         host = GameHost.startGame();
         ColoringScreen screen = host.openTemplate("sample-house");
-        List<Label> labels = new ArrayList<>(field(screen, "labelActors"));
+        List<Label> labels = new ArrayList<>(GameHost.field(screen, "labelActors"));
         labels.sort(Comparator.comparing(label -> Integer.valueOf(label.getText().toString())));
         for (Label label : labels) host.tap(label).frame(10); // each number in turn: its colour is the one selected
-        CustomWindow ending = field(screen, "endingWindow");
+        CustomWindow ending = GameHost.field(screen, "endingWindow");
         waitFor(ending::isWindowVisible);
         host.tap(host.find(Image.class, ending.getWindow())); // OK
         waitFor(() -> host.screen() instanceof TemplatesScreen);

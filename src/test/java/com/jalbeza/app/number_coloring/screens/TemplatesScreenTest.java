@@ -31,7 +31,6 @@ import com.jalbeza.app.number_coloring.ui.CustomTable;
 import com.jalbeza.app.number_coloring.ui.CustomTemplateButton;
 import contentserver.ContentServer;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -131,12 +130,6 @@ public class TemplatesScreenTest {
             return now == type;
         }, 20);
         return seen;
-    }
-
-    static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     static File external(String path) {
@@ -242,7 +235,7 @@ public class TemplatesScreenTest {
             File downloaded = external(FILES + "downloaded/Landscapes/" + file);
             assertEquals(file, new File("stubs/content/" + file).length(), downloaded.length());
         }
-        assertEquals("sample-house", ((Template) field(game().getScreen(), "template")).getKey());
+        assertEquals("sample-house", ((Template) GameHost.field(game().getScreen(), "template")).getKey());
     }
 
     @Test
@@ -262,7 +255,7 @@ public class TemplatesScreenTest {
         Const.prefs.putBoolean("pod", true).putBoolean("pod_unlock_picture", true).flush(); // a picture of the day was finished
         host.tap(cells.get(1).getImageButton());
         assertEquals(Arrays.asList(TemplatesScreen.class, LoadingScreen.class, ColoringScreen.class), screensUntil(ColoringScreen.class));
-        assertEquals("sample-fish", ((Template) field(game().getScreen(), "template")).getKey());
+        assertEquals("sample-fish", ((Template) GameHost.field(game().getScreen(), "template")).getKey());
         assertTrue(Const.prefs.getBoolean("pod_unlocked_sample-fish"));
         assertFalse(Const.prefs.getBoolean("pod_unlock_picture"));
         assertFalse(screen.windowUnlockTemplates != null && screen.windowUnlockTemplates.isWindowVisible());
