@@ -27,7 +27,7 @@ public class PixmapOperationsTest {
      */
     @Test
     public void floodFillColoursOneRegionUpToItsLinesAndEdgesAndOnlyWithItsKeyColour() {
-        GameHost host = new GameHost(GameHost.start(GameHostTest.GameActivity.class, null)); // Gdx and GL for the labels' font
+        GameHost host = new GameHost(GameHost.start(GameHost.GameActivity.class, null)); // Gdx and GL for the labels' font
         try {
             ArrayList<Label> labels = new ArrayList<>();
             BitmapFont font = new BitmapFont();

@@ -23,7 +23,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.GameHost;
-import com.jalbeza.app.number_coloring.GameHostTest;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.listeners.DownloadListener;
 import com.jalbeza.app.number_coloring.data.Template;
@@ -299,7 +298,7 @@ public class TemplatesScreenTest {
 
     @Test
     public void catalogueIsNewestFirstShowsOnlyPublishedAndFallsBackToTheBundledList() {
-        GameHost.start(GameHostTest.GameActivity.class, null); // Gdx.app, its files and preferences
+        GameHost.start(GameHost.GameActivity.class, null); // Gdx.app, its files and preferences
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
@@ -316,7 +315,7 @@ public class TemplatesScreenTest {
 
     @Test
     public void adTileFollowsEveryFourTemplatesAndLockFlagsFollowTheCatalogue() {
-        GameHost.start(GameHostTest.GameActivity.class, null);
+        GameHost.start(GameHost.GameActivity.class, null);
         long now = System.currentTimeMillis() - 100 * 3600000L;
         List<String> items = new ArrayList<>();
         for (int i = 0; i < 9; i++)
