@@ -148,7 +148,7 @@ public final class GameHost {
         DiscountOfferWindow offer = host.frame(2).find(DiscountOfferWindow.class, null);
         if (offer != null) { // opens on the first start: closed as a user would
             host.tap(host.find(ImageButton.class, offer));
-            for (int i = 0; i < 100 && offer.isVisible(); i++) host.frame(1);
+            if (!host.until(() -> !offer.isVisible(), 20)) throw new IllegalStateException("DiscountOfferWindow not closed"); // its close runs by real time
             System.out.println("Window: DiscountOfferWindow closed");
         }
         return host;
