@@ -44,6 +44,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
@@ -258,7 +259,7 @@ public class Assets {
 
                     // The whole image must fit into this 102400-byte buffer, and len is the number
                     // of bytes actually filled. A len of 0 means the download failed, and in that
-                    // case nothing is created and no listener is called.
+                    // case nothing is created and downloadEndedFalse is called on the render thread.
                     final byte[] dataI = new byte[1024 * 100];
                     int len = download(dataI, url);
                     if (len != 0) {
@@ -288,9 +289,9 @@ public class Assets {
                                 potPixmap.dispose();
                                 downloadListener.downloadEndedSuccess(image);
 
-                                // Passes a copy of the full 100 KB buffer, not just the first len
-                                // bytes, to be saved for the category.
-                                ScreenManager.getInstance().getAndroidEventListener().saveDownloadedFile(dataI.clone(), url, saveToCategory, new DownloadListener() {
+                                // Passes a copy of the first len bytes, the downloaded image, to be
+                                // saved for the category.
+                                ScreenManager.getInstance().getAndroidEventListener().saveDownloadedFile(Arrays.copyOf(dataI, len), url, saveToCategory, new DownloadListener() {
                                     @Override
                                     public void downloadEndedSuccess() {
 
@@ -306,20 +307,23 @@ public class Assets {
 
                         });
 
+                    } else {
+                        Gdx.app.postRunnable(downloadListener::downloadEndedFalse);
                     }
 
                 } catch (Exception e) {
-                    // Any exception thrown while decoding or posting ends in downloadEndedFalse on
-                    // the worker thread. A failure inside the posted runnable is not caught here.
+                    // Any exception thrown while decoding or posting ends in downloadEndedFalse,
+                    // posted to the render thread as the listeners load textures. A failure inside
+                    // the posted runnable is not caught here.
                     EventBus.getDefault().post(new EventException(e));
-                    downloadListener.downloadEndedFalse();
+                    Gdx.app.postRunnable(downloadListener::downloadEndedFalse);
                 }
 
             }
 
             // Keeps reading until the stream reports end of data, filling loadData from offset 0.
-            // It returns the total number of bytes read, or 0 after any exception. The stream is
-            // closed in every case.
+            // It returns the total number of bytes read, or 0 after any exception or when the
+            // image does not fit into loadData. The stream is closed in every case.
             private int download(byte[] loadData, String url) {
                 InputStream stream = null;
                 try {
@@ -337,6 +341,8 @@ public class Assets {
                         if (read == -1)
                             break;
                         i += read;
+                        if (i == loadData.length)
+                            return stream.read() == -1 ? i : 0;
                     }
 
                     return i;
@@ -387,11 +393,13 @@ public class Assets {
     }
 
     /**
-     * Only the internal and external managers are disposed here.
+     * All four asset managers are disposed here.
      */
     public void dispose() {
         if (assetManager != null) assetManager.dispose();
         if (assetManagerExternal != null) assetManagerExternal.dispose();
+        if (assetManagerAbsolute != null) assetManagerAbsolute.dispose();
+        if (assetManagerLocal != null) assetManagerLocal.dispose();
 
         templates_all.clear();
         templates_abstracts.clear();

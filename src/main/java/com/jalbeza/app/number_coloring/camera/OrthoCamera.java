@@ -32,7 +32,7 @@ public class OrthoCamera extends OrthographicCamera implements Const {
     public OrthoCamera() {
 
         // The this(...) call leaves origin at (0, 0), and position is still the default here, so
-        // initialX/initialY record the starting position. The x and y arguments are ignored.
+        // initialX/initialY record the starting position.
         this(new VirtualViewport(720f, 1280f));
 
         this.initialX = position.x;
@@ -40,7 +40,7 @@ public class OrthoCamera extends OrthographicCamera implements Const {
     }
 
     public OrthoCamera(float x, float y) {
-        this(new VirtualViewport(720f, 1280f));
+        this(new VirtualViewport(720f, 1280f), x, y);
 
         this.initialX = position.x;
         this.initialY = position.y;

@@ -43,10 +43,9 @@ public class GameServicesSaveData {
             builder.append("\n unlockedTemplate=").append(unlockedTemplates.get(unlockedTemplates.indexOf(key)));
         }
 
-        // The builder already starts with the class name, so the prefix appears twice in the
-        // result, for example "GameServicesSaveData{GameServicesSaveData{\n unlockedTemplate=a}".
-        return "GameServicesSaveData{" +
-                builder.toString() +
+        // The builder already starts with the class name, for example
+        // "GameServicesSaveData{\n unlockedTemplate=a}".
+        return builder.toString() +
                 "}";
     }
 

@@ -46,11 +46,13 @@ public class UndoRedoManager {
     }
 
     public void clearRedoList() {
-        // Entries are dropped without dispose, so their Pixmaps are not freed here.
+        // Entries are disposed before they are dropped, so their Pixmaps are freed here.
+        for (UndoRedoData data : redoListData) data.dispose();
         redoListData.clear();
     }
 
     public void clearUndoList() {
+        for (UndoRedoData data : undoListData) data.dispose();
         undoListData.clear();
     }
 

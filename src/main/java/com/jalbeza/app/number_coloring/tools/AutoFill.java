@@ -6,6 +6,8 @@ import com.jalbeza.app.number_coloring.PixmapOperations;
 import com.jalbeza.app.number_coloring.data.OperationData;
 import com.jalbeza.app.number_coloring.screens.ColoringScreen;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Runnable that flood-fills one point of the pixmap; prepare must be called before run, otherwise
  * the fields it reads are still null or zero.
@@ -19,12 +21,13 @@ public class AutoFill implements Runnable {
 //  ========================================================================================
 //  = Fields  (static)
 //  ========================================================================================
-    private static boolean  savingEnded = false;
+    // Fills prepared and not yet run to their end.
+    private static final AtomicInteger fillsRunning = new AtomicInteger();
     static public int       fileCounter = 2;
 //  ======================================================================================
 //  = Getters/Setters  (static)
 //  ========================================================================================
-    public static boolean isSavingEnded() { return savingEnded; }
+    public static boolean isSavingEnded() { return fillsRunning.get() == 0; }
     // ---------------------------------------------------------------------------------------
     public static int resetFramesCounter() {
         // Returns the count reached so far and starts the next run from zero, so a caller can read
@@ -46,23 +49,10 @@ public class AutoFill implements Runnable {
 //  ========================================================================================
 //  = Override methods
 //  ========================================================================================
-    //-------------------------------------------------------------------------------------
-    // Marks the work as ended and resets the screen texture once this object is collected
-    //-------------------------------------------------------------------------------------
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
         Gdx.app.log("check finalize: ", " thread ended ");
-        // The flag is set only from finalize, so isSavingEnded turns true only after the garbage
-        // collector has collected an instance, not when run returns.
-        savingEnded = true;
-        Thread.yield();
-        // Blocks the finalizer thread for one second before the texture rewrite; that delay holds
-        // up finalization of other objects too.
-        Thread.sleep(1000);
-        // Runs on the finalizer thread, not the render thread, and needs coloringScreen set by
-        // prepare, else it throws a NullPointerException.
-        coloringScreen.rewriteTexture(null);
     }
 
 //  ========================================================================================
@@ -75,10 +65,12 @@ public class AutoFill implements Runnable {
     }
 
     /**
-     * Only stores the arguments; no filling happens until run or updateTexture is called.
+     * Stores the arguments and counts the fill as running; no filling happens until run or
+     * updateTexture is called.
      */
     public void prepare(float x, float y, int color,
                         PixmapOperations pixmapOperations, Texture changedTexture,ColoringScreen coloringScreen) {
+        fillsRunning.incrementAndGet();
         this.pixmapOperations = pixmapOperations;
         this.changedTexture = changedTexture;
         this.x = x;
@@ -90,9 +82,22 @@ public class AutoFill implements Runnable {
 //  ========================================================================================
 //  = Interface implementation
 //  ========================================================================================
+    //-------------------------------------------------------------------------------------
+    // Fills, then resets the screen texture on the render thread and marks the fill as ended
+    //-------------------------------------------------------------------------------------
     @Override
     public void run() {
-        updateTexture();
+        try {
+            updateTexture();
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    coloringScreen.rewriteTexture(null);
+                }
+            });
+        } finally {
+            fillsRunning.decrementAndGet();
+        }
     }
 
 //  ========================================================================================

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.PixmapIO;
 import com.jalbeza.app.number_coloring.helpers.EventException;
 
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +25,8 @@ public class ScreenShot implements Runnable {
 //  = Fields (static)
 //  ========================================================================================
 
-    private static   boolean savingEnded = false;
+    // Screenshots prepared and not yet saved (or failed to save).
+    private static final AtomicInteger savesRunning = new AtomicInteger();
     /**
      * Counter for frame file names; it starts at 2 and is shared by every instance, so concurrent
      * saves can race on the increment.
@@ -34,7 +36,7 @@ public class ScreenShot implements Runnable {
 //  ======================================================================================
 //  = Getters/Setters (static)
 //  ========================================================================================
-    public static boolean isSavingEnded() { return savingEnded; }
+    public static boolean isSavingEnded() { return savesRunning.get() == 0; }
 
     public static int resetFramesCounter() {
         int tmp = fileCounter;
@@ -53,9 +55,6 @@ public class ScreenShot implements Runnable {
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
-        // savingEnded flips to true only when an instance is garbage collected, not when its file
-        // is written.
-        savingEnded = true;
     }
 
 //  ========================================================================================
@@ -79,6 +78,7 @@ public class ScreenShot implements Runnable {
     // Captures the screen area to be saved later
     //-------------------------------------------------------------------------------------
     public void prepare() {
+        savesRunning.incrementAndGet();
         // Captures a fixed 360 by 640 block from the lower left corner whatever the real screen
         // size is.
         getScreenshot(0, 0, 360, 640,true);
@@ -107,13 +107,16 @@ public class ScreenShot implements Runnable {
             // increases even when the write fails.
             FileHandle file = Gdx.files.external("/NumberColoring/frames/shot_"+ String.format(Locale.US,"%06d", fileCounter++) +".png");
             PixmapIO.writePNG(file, pixmap);
-            // The pixmap is freed only on success; if writePNG throws, it stays allocated and the
-            // error is posted on the event bus instead.
-            pixmap.dispose();
         }
         catch (Exception e) {
             EventException event = new EventException(e);
             EventBus.getDefault().post(event);
+        }
+        finally {
+            // The pixmap is freed whether or not writePNG throws; the error is posted on the
+            // event bus.
+            pixmap.dispose();
+            savesRunning.decrementAndGet();
         }
     }
 

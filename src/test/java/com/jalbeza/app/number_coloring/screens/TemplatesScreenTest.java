@@ -12,7 +12,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -24,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.GameHost;
 import com.jalbeza.app.number_coloring.assets.Assets;
+import com.jalbeza.app.number_coloring.listeners.DownloadIconListener;
 import com.jalbeza.app.number_coloring.listeners.DownloadListener;
 import com.jalbeza.app.number_coloring.data.Template;
 import com.jalbeza.app.number_coloring.ui.CustomTable;
@@ -35,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Test;
@@ -272,6 +276,45 @@ public class TemplatesScreenTest {
         assertTrue(game().getScreen() == screen);
         tapTab(1);
         assertEquals(1, screen.tabbedPane.getSelectedIndex());
+    }
+
+    @Test
+    public void thumbnailDownloadThatCannotEndReportsItsFailure() throws Exception {
+        start();
+        Template house = allTab().get(0).getTemplate();
+        String[] result = new String[1];
+        DownloadIconListener listener = new DownloadIconListener() { // as CustomTable asks for a thumbnail
+            @Override
+            public void downloadEndedSuccess(TextureRegion texture) {
+                result[0] = "success";
+            }
+
+            @Override
+            public void downloadEndedFalse() {
+                result[0] = "failed";
+            }
+        };
+        File folder = Files.createTempDirectory("content").toFile();
+        Pixmap large = new Pixmap(200, 200, Pixmap.Format.RGBA8888); // a PNG of about 160 KB, more than Assets' 100 KB buffer
+        Random random = new Random(1);
+        for (int i = 0; i < 200 * 200; i++) large.drawPixel(i % 200, i / 200, random.nextInt());
+        PixmapIO.writePNG(Gdx.files.absolute(new File(folder, "large_thumb.png").getPath()), large);
+        large.dispose();
+        ContentServer.stop();
+        System.setProperty(ContentServer.DIR_PROPERTY, folder.getPath());
+        try {
+            screen.assets.createTexture(ContentServer.start().getBaseUrl() + "large_thumb.png", house.getCategoriesData(), listener);
+            assertTrue(host.until(() -> result[0] != null, 10));
+            assertEquals("failed", result[0]);
+        } finally {
+            ContentServer.stop();
+            System.clearProperty(ContentServer.DIR_PROPERTY);
+        }
+
+        result[0] = null;
+        screen.assets.createTexture(house.getTemplateThumbUrl(), house.getCategoriesData(), listener); // no server answers
+        assertTrue(host.until(() -> result[0] != null, 10));
+        assertEquals("failed", result[0]);
     }
 
     // The rules the jobs rest on.
