@@ -292,6 +292,21 @@ public class AndroidSideTest {
     }
 
     @Test
+    public void aStarHeldAWhileCountsAndAnUntouchedFeedbackBoxSendsNoText() throws Exception {
+        app.getSharedPreferences("Rate", Context.MODE_PRIVATE).edit().putInt("pref_times_called", 1).commit(); // asked once before
+        GameHost host = house();
+        try {
+            tapStar(host, 2, 300); // released 300 ms after the press
+            waitFor(host, () -> host.find(TextArea.class, null) != null); // the feedback box opens
+            host.tap(host.find(ActorButtonWithText.class, null)); // OK, the box left as it opened
+            waitFor(host, () -> raterLogs().contains("rate: 2"));
+            assertTrue(raterLogs().contains("feedback: ")); // not the box's prompt
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
     public void anEventExceptionReachesTheCrashReports() throws Exception {
         GameHost.start(AndroidLauncher.class, null);
         app.sendBroadcast(new Intent("cm_messaging_action")); // a push message without its payload fails in the receiver
@@ -475,10 +490,15 @@ public class AndroidSideTest {
     }
 
     private static void tapStar(GameHost host, int stars) {
+        tapStar(host, stars, 0);
+    }
+
+    /** Presses the star and releases it the given real time later. */
+    private static void tapStar(GameHost host, int stars, long millis) {
         waitFor(host, () -> host.find(ActorButton.class, null) != null);
         Actor first = host.find(ActorButton.class, null);
         Vector2 at = first.localToScreenCoordinates(new Vector2(first.getWidth() / 2 + 68 * (stars - 1), first.getHeight() / 2));
-        host.tap(at.x, at.y);
+        host.hold(at.x, at.y, millis);
     }
 
     private static List<String> raterLogs() {

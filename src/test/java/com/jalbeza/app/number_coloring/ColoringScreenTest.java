@@ -14,6 +14,7 @@ import android.os.Environment;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -59,15 +60,17 @@ public class ColoringScreenTest {
     }
 
     @Test
-    public void pickingANumberMarksItsLabels() {
+    public void pickingANumberMarksItsLabelsAndReleasesTheLastSwatch() {
         assertTrue(labelRed(1) > 0); // the first number starts picked
         assertEquals(0, labelRed(3));
+        Texture firstSwatch = GameHost.field(tool(0), "brushTex");
         host.tap(tool(0));
         play(0.5);
         host.tap(host.find(BrushImageButton.class, null, button -> button.getButtonIndex() == 3)).frame(2);
         assertEquals(0, labelRed(1));
         assertTrue(labelRed(3) > 0);
         assertEquals(KEY[3], swatch());
+        assertEquals(0, firstSwatch.getTextureObjectHandle()); // number 1's swatch texture is freed, not leaked
     }
 
     @Test

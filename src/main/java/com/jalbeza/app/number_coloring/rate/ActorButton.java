@@ -107,6 +107,8 @@ public class ActorButton extends Actor {
 					// Set before the tween starts, so a second release during the 0.25 s animation
 					// is ignored.
 					isTouched = true;
+					// The press is timed at the release, not after the 0.25 s tween below.
+					final long pressMillis = System.currentTimeMillis() - timeTouchDown;
 					c timeline = c.D();
 					d setStartScale = d.F(ActorButton.this, 5);
 					setStartScale.H(getScaleX());
@@ -121,7 +123,7 @@ public class ActorButton extends Actor {
 						public void onEvent(int paramInt, a<?> paramBaseTween) {
 							// Worked example: release 300 ms after press fires the action; after
 							// 600 ms it does not.
-							if (System.currentTimeMillis() - timeTouchDown < 500) {
+							if (pressMillis < 500) {
 								ActorButton.this.action.startAction();
 							}
 							isTouched = false;

@@ -80,6 +80,9 @@ public class RateDialog {
     private BitmapFont calibriBoldFontBlue50;
 
     private TextArea textArea;
+    private String typeYourOpinion;
+    private Skin skinText;
+    private Texture feedbackBackground;
     private ActorImage textAreaBackground;
     private Group buttonGroup;
     private ActorButton[] stars;
@@ -197,7 +200,7 @@ public class RateDialog {
         textAreaBackground.setVisible(false);
         group.addActor(textAreaBackground);
 
-        Skin skinText = new Skin(Gdx.files.internal(SKIN));
+        skinText = new Skin(Gdx.files.internal(SKIN));
 
         textArea = new TextArea("", skinText);
         textArea.setBounds(frameBackground.getX() + 50, frameBackground.getTop() - 654, frameBackground.getWidth() - 2 * 50, 350f);
@@ -205,17 +208,19 @@ public class RateDialog {
         TextField.TextFieldStyle textAreaStyle = textArea.getStyle();
         textAreaStyle.font = calibriBoldFontGray28;
         textAreaStyle.fontColor = Color.GRAY;
-        textAreaStyle.background = new TextureRegionDrawable(new TextureRegion(new Texture(FEEDBACK_BACKGROUND)));
+        feedbackBackground = new Texture(FEEDBACK_BACKGROUND);
+        textAreaStyle.background = new TextureRegionDrawable(new TextureRegion(feedbackBackground));
         textArea.setStyle(textAreaStyle);
-        textArea.setText(i18NBundle.get(LANG_TYPE_YOUR_OPINION).toUpperCase());
+        typeYourOpinion = i18NBundle.get(LANG_TYPE_YOUR_OPINION).toUpperCase();
+        textArea.setText(typeYourOpinion);
         textArea.setMaxLength(190);
-        // Any focus change, gained or lost, wipes the text, which clears the prompt but also
-        // erases typed feedback when focus leaves.
+        // Gaining focus wipes the prompt; typed feedback stays when focus leaves or comes back.
         textArea.addListener(new FocusListener() {
             @Override
             public void keyboardFocusChanged(FocusEvent event, Actor actor, boolean focused) {
                 super.keyboardFocusChanged(event, actor, focused);
-                textArea.setText("");
+                if (focused && textArea.getText().equals(typeYourOpinion))
+                    textArea.setText("");
             }
         });
         group.addActor(textArea);
@@ -401,7 +406,9 @@ public class RateDialog {
 
     private void sendRateToUs(int rating) {
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AppRaterFeedback(rating, textArea.getText()));
+        // An untouched text area still holds the prompt, which is no feedback.
+        String feedback = textArea.getText().equals(typeYourOpinion) ? "" : textArea.getText();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppRaterFeedback(rating, feedback));
 
         prefs.putBoolean(PREF_DO_NOT_SHOW_AGAIN, false).flush();
         hide();
@@ -413,8 +420,8 @@ public class RateDialog {
     }
 
     /**
-     * Disposes the fonts, so this instance cannot be shown again after hide; a new RateDialog is
-     * required.
+     * Disposes the fonts, the text area's skin and its background, so this instance cannot be shown
+     * again after hide; a new RateDialog is required.
      */
     public void hide() {
         background.setVisible(false);
@@ -424,23 +431,23 @@ public class RateDialog {
         calibriBoldFontBlue50.dispose();
         calibriBoldFontWhite28.dispose();
         calibriBoldFontGray28.dispose();
+        skinText.dispose();
+        feedbackBackground.dispose();
     }
 
     public void show() {
 
-        // Once any dialog was shown in this process, later instances detach themselves without
-        // counting a call.
+        // Once any dialog was shown in this process, later instances detach themselves through
+        // hide, releasing their fonts and textures, without counting a call.
         if (isActive){
-            background.remove();
-            group.remove();
+            hide();
 
             return;
         }
 
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-        // Only the day of the month is compared, so the same day number in a different month also
-        // blocks showing.
-        int today = calendar.get(Calendar.DAY_OF_MONTH);
+        // The year and the day of the year, so only the same calendar day blocks showing.
+        int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 
         // Every call is counted and saved first, so a dialog skipped now still moves toward the
         // callsNumber threshold of 2.
@@ -462,10 +469,9 @@ public class RateDialog {
             org.greenrobot.eventbus.EventBus.getDefault().post(new AppRaterShow());
         }
         else {
-            // Removed from the stage rather than hidden, so this instance will not appear until
-            // added back.
-            background.remove();
-            group.remove();
+            // Removed from the stage, its fonts and textures released through hide, so this
+            // instance will not appear again.
+            hide();
         }
     }
 }

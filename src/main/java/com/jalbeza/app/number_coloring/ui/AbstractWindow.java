@@ -104,9 +104,10 @@ public abstract class AbstractWindow extends Window {
         //Create a skin and create style for scrollpane using pixmap color as background
         Skin scrollSkin = new Skin();
         ScrollPane.ScrollPaneStyle pane = new ScrollPane.ScrollPaneStyle();
-        // The texture is owned by the returned skin's style, and disposing the skin does not free
-        // a texture that was never added to it.
-        pane.background = new TextureRegionDrawable(new TextureRegion(new Texture(pixmap)));
+        // The texture is added to the returned skin, so disposing the skin frees it.
+        Texture background = new Texture(pixmap);
+        scrollSkin.add("default", background);
+        pane.background = new TextureRegionDrawable(new TextureRegion(background));
         scrollSkin.add("default", pane);
         pixmap.dispose();
             return scrollSkin;

@@ -69,14 +69,14 @@ public class ActorImage extends Actor implements Const {
     public void draw(Batch batch, float parentAlpha) {
 
         Color color = getColor();
+        float priorColor = batch.getPackedColor();
         // The parent alpha is multiplied in so the image fades along with its group.
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         // The whole texture is stretched to the actor's bounds; with the second constructor it can
         // be drawn at a size other than its own.
         batch.draw(assets.getTexture(texturePath), getX(), getY(),getWidth()/2, getHeight()/2, getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation(), 0, 0,  assets.getTexture(texturePath).getWidth(), assets.getTexture(texturePath).getHeight(), false, false);
-        // Restores the batch color so that later draws are not tinted; this uses the actor's color
-        // without parentAlpha applied.
-        batch.setColor(color);
+        // Restores the batch color it found, so that later draws are not tinted.
+        batch.setPackedColor(priorColor);
     }
     protected String getTexturePath() {
         return texturePath;

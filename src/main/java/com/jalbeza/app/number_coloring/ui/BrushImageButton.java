@@ -16,7 +16,7 @@ import com.jalbeza.app.number_coloring.data.TextureEnum;
 
 /**
  * Image button that can show a color-tinted brush texture, a text label, a check mark while
- * disabled and a green vertical progress bar.
+ * disabled or asked for by showCheckmark, and a green vertical progress bar.
  */
 public class BrushImageButton extends ImageButton {
 
@@ -120,8 +120,8 @@ public class BrushImageButton extends ImageButton {
 	}
 
 	/**
-	 * Textures taken from Assets are disposed here too, including checkMark, which ColorButton
-	 * loads from the same path.
+	 * Frees the textures this button made; checkMark belongs to Assets, which ColorButton and the
+	 * other buttons load it from too, so it is only let go.
 	 */
 	public void dispose() {
 		if(outlineTex != null) {
@@ -132,14 +132,20 @@ public class BrushImageButton extends ImageButton {
 			brushTex.dispose();
 			brushTex = null;
 		}
-		if(checkMark != null) {
-			checkMark.dispose();
-			checkMark = null;
+		checkMark = null;
+		if(progressTex != null) {
+			progressTex.dispose();
+			progressTex = null;
+		}
+		if(progressPixmap != null) {
+			progressPixmap.dispose();
+			progressPixmap = null;
 		}
 		buttonTextureEnum = null;
-		// label is null for buttons built through the skin, style or drawable-only constructors,
-		// so this call throws for them.
-		label.clear();
+		// label is null for buttons built through the skin, style or drawable-only constructors.
+		if(label != null) {
+			label.clear();
+		}
 	}
 	
 	@Override
@@ -168,9 +174,9 @@ public class BrushImageButton extends ImageButton {
 						1,
 						0);
 			
-				// The check mark follows isEnabled, not showCheckMark; it is drawn only on a
-				// disabled button that also has a brush texture.
-				if(!isEnabled) {
+				// The check mark is drawn on a disabled button, or one told to by showCheckmark, that
+				// also has a brush texture.
+				if(!isEnabled || showCheckMark) {
 					
 					batch.draw( new TextureRegion(checkMark),
 							getX() + getWidth() - checkMark.getWidth() - 3,
@@ -218,8 +224,7 @@ public class BrushImageButton extends ImageButton {
 	}
 	
 	/**
-	 * Replaces the brush texture without disposing the previous brushTex, so each call allocates a
-	 * new GPU texture.
+	 * Replaces the brush texture, disposing the previous brushTex.
 	 */
 	public void setBrushTexture(TextureEnum textureEnum, int brushBodyColor, int imageButtonWidth, int imageButtonHeight) {
 		showCheckMark = false;
@@ -395,6 +400,9 @@ public class BrushImageButton extends ImageButton {
 			}
 		}
 		
+		if(brushTex != null) {
+			brushTex.dispose();
+		}
 		brushTex = new Texture(brush);
 		pixmap.dispose();
 		brush.dispose();

@@ -15,7 +15,7 @@ import com.jalbeza.app.number_coloring.data.TextureEnum;
 
 /**
  * Image button for a palette colour: draws its tinted brush texture, an optional label and, when
- * disabled, a check mark in the top-right corner.
+ * disabled or asked by showCheckmark, a check mark in the top-right corner.
  */
 public class ColorImageButton extends ImageButton {
     private boolean showCheckMark = false;
@@ -35,8 +35,8 @@ public class ColorImageButton extends ImageButton {
 
 
     /**
-     * Frees only the textures this button created or holds; the label is cleared, not disposed.
-     * Calling it twice is harmless for the textures, but label must not be null.
+     * Frees only the textures this button created; checkMark belongs to Assets and is only let go.
+     * The label, if any, is cleared, not disposed. Calling it twice is harmless.
      */
     public void dispose() {
         if (outlineTex != null) {
@@ -47,12 +47,11 @@ public class ColorImageButton extends ImageButton {
             brushTex.dispose();
             brushTex = null;
         }
-        if (checkMark != null) {
-            checkMark.dispose();
-            checkMark = null;
-        }
+        checkMark = null;
         buttonTextureEnum = null;
-        label.clear();
+        if (label != null) {
+            label.clear();
+        }
     }
 
     @Override
@@ -82,9 +81,8 @@ public class ColorImageButton extends ImageButton {
                     1f,
                     0);
 
-            // The mark is tied to isEnabled, not showCheckMark; showCheckmark() has no visible
-            // effect here.
-            if(!isEnabled) {
+            // The mark shows on a disabled button, or when showCheckmark(true) asked for it.
+            if(!isEnabled || showCheckMark) {
                 TextureRegion checkMarkreg = new TextureRegion(checkMark);
                 // Anchors the mark 3 px in from the right edge and 10 px down from the top.
                 batch.draw(checkMarkreg, getX() + getWidth() - checkMark.getWidth() -3, getY() + getHeight() - checkMark.getHeight() - 10, 0, 0,
@@ -115,8 +113,7 @@ public class ColorImageButton extends ImageButton {
 
     /**
      * Builds a new brush texture of width x height by multiplying the pattern for btex by color. A
-     * null btex falls back to TEXNULL. Each call replaces brushTex without disposing the previous
-     * one.
+     * null btex falls back to TEXNULL. Each call replaces brushTex, disposing the previous one.
      */
     public void setBrushTexture(TextureEnum btex, int color, int width, int height) {
         showCheckMark = false;
@@ -281,6 +278,9 @@ public class ColorImageButton extends ImageButton {
         }
         // The texture keeps its own copy of the pixels, so both pixmaps can be disposed right
         // after.
+        if (brushTex != null) {
+            brushTex.dispose();
+        }
         brushTex = new Texture(brushColoredPixmap);
         pixmapWhite.dispose();
         brushColoredPixmap.dispose();

@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 import com.jalbeza.app.number_coloring.Actors;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.listeners.WindowEventListener;
@@ -41,6 +42,15 @@ public class CustomWindow {
     private Table tableScroll;
 
     private WindowEventListener exitBtnListener;
+    private ClickListener changeRowListener;
+
+    /**
+     * What this window made for itself, released by dispose: its background, its scroll pane's
+     * skin and the backgrounds of its sized buttons.
+     */
+    private Texture backgroundTexture;
+    private Skin scrollPaneSkin;
+    private final Array<Texture> buttonTextures = new Array<>();
 
     Table tmpTable = new Table();
 
@@ -138,13 +148,16 @@ public class CustomWindow {
         window.setMovable(false);
 
         // The rounded background is built from a new texture each time at the window's
-        // integer-truncated size, with a corner value of 9 and a fixed blue. The texture is not
-        // kept anywhere, so it is never disposed by this class.
-        window.background(new TextureRegionDrawable(new TextureRegion(new Texture(Assets.getPixmapRoundedRectangle((int) width, (int) height, 9, Color.rgba8888(new Color(0.06667f, 0.29412f, 0.76078f, 1)))))));
+        // integer-truncated size, with a corner value of 9 and a fixed blue. The texture is kept
+        // for dispose; its pixmap is released once uploaded.
+        Pixmap background = Assets.getPixmapRoundedRectangle((int) width, (int) height, 9, Color.rgba8888(new Color(0.06667f, 0.29412f, 0.76078f, 1)));
+        backgroundTexture = new Texture(background);
+        background.dispose();
+        window.background(new TextureRegionDrawable(new TextureRegion(backgroundTexture)));
 
         tableScroll = new Table();
 
-        ScrollPane scrollPane = new ScrollPane(tableScroll, createScrollPaneStyle());
+        ScrollPane scrollPane = new ScrollPane(tableScroll, scrollPaneSkin = createScrollPaneStyle());
 
         // With a close button the window is top-aligned and shows only that button. The text and
         // the scroll pane are not added in this branch, so addCustomButton entries placed in
@@ -219,12 +232,15 @@ public class CustomWindow {
         int type = 0;
         if (rounded)
             type = 9;
-        window.background(new TextureRegionDrawable(new TextureRegion(new Texture(Assets.getPixmapRoundedRectangle((int) width, (int) height, type, Color.rgba8888(backgroundColor))))));
+        Pixmap background = Assets.getPixmapRoundedRectangle((int) width, (int) height, type, Color.rgba8888(backgroundColor));
+        backgroundTexture = new Texture(background);
+        background.dispose();
+        window.background(new TextureRegionDrawable(new TextureRegion(backgroundTexture)));
 
         tableScroll = new Table();
 
 
-        ScrollPane scrollPane = new ScrollPane(tableScroll, createScrollPaneStyle());
+        ScrollPane scrollPane = new ScrollPane(tableScroll, scrollPaneSkin = createScrollPaneStyle());
 
         window.align(Align.center);
 
@@ -720,9 +736,13 @@ public class CustomWindow {
         final Table buttonTable = new Table();
         if (text != null)
             text.setAlignment(Align.center);
-        // The button background is a new coral rounded texture of the given pixel size. The text
-        // is centered and fills it.
-        buttonTable.setBackground(new TextureRegionDrawable(new TextureRegion(new Texture(Assets.getPixmapRoundedRectangle(width, height, 9, Color.rgba8888(Color.CORAL))))));
+        // The button background is a new coral rounded texture of the given pixel size, released
+        // by dispose. The text is centered and fills it.
+        Pixmap background = Assets.getPixmapRoundedRectangle(width, height, 9, Color.rgba8888(Color.CORAL));
+        Texture buttonTexture = new Texture(background);
+        background.dispose();
+        buttonTextures.add(buttonTexture);
+        buttonTable.setBackground(new TextureRegionDrawable(new TextureRegion(buttonTexture)));
 
         if (text != null)
             buttonTable.add(text).fill().expand();
@@ -862,19 +882,25 @@ public class CustomWindow {
     }
 
     /**
-     * Removes cells, children, actions and listeners, then detaches the window from the stage.
-     * Textures created for the backgrounds are not disposed here.
+     * Removes cells, children, actions and listeners, then detaches the window from the stage and
+     * disposes the textures and the skin it made for itself.
      */
     public void dispose() {
         window.getCells().clear();
         window.clearChildren();
         window.clear();
         window.remove();
+        if (backgroundTexture != null)
+            backgroundTexture.dispose();
+        if (scrollPaneSkin != null)
+            scrollPaneSkin.dispose();
+        for (Texture buttonTexture : buttonTextures)
+            buttonTexture.dispose();
     }
 
     /**
-     * Requires setChangeRow to have been called first. Each call adds another click listener
-     * without removing the old ones, so repeated calls fire every earlier listener too.
+     * Requires setChangeRow to have been called first. Each call replaces the click listener the
+     * previous call added, so only the latest listener fires.
      */
     public void changeButton(String pathTextureBackgroundButton, CustomLabel text, final WindowEventListener windowEventListener) {
 
@@ -884,7 +910,9 @@ public class CustomWindow {
         text.setAlignment(Align.bottom);
         changeRow.add(text).bottom().padBottom(20).expand().fill();
 
-        changeRow.addListener(new ClickListener() {
+        if (changeRowListener != null)
+            changeRow.removeListener(changeRowListener);
+        changeRow.addListener(changeRowListener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -949,9 +977,9 @@ public class CustomWindow {
     }
 
     /**
-     * Returns a new Skin holding only a default ScrollPaneStyle with a solid blue background. The
-     * pixmap can be disposed once the texture is made from it, but the texture and skin are never
-     * disposed by this class.
+     * Returns a new Skin holding a default ScrollPaneStyle with a solid blue background and that
+     * background's texture, so disposing the skin frees it. The pixmap is disposed once the texture
+     * is made from it; the window disposes the skin it made in dispose.
      */
     public Skin createScrollPaneStyle() {
         // solid background for the scroll pane
@@ -962,7 +990,9 @@ public class CustomWindow {
 
         Skin skin = new Skin();
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
-        style.background = new TextureRegionDrawable(new TextureRegion(new Texture(pixmap)));
+        Texture background = new Texture(pixmap);
+        skin.add("default", background);
+        style.background = new TextureRegionDrawable(new TextureRegion(background));
         skin.add("default", style);
 
         pixmap.dispose();
