@@ -49,10 +49,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
 import com.camocode.android.messaging.CMMessaging;
 import com.jalbeza.app.number_coloring.activities.ImageActivity;
 import com.jalbeza.app.number_coloring.activities.SplashActivity;
+import com.jalbeza.app.number_coloring.data.Template;
 import com.jalbeza.app.number_coloring.helpers.DiscountOffer;
 import com.jalbeza.app.number_coloring.helpers.Preferences;
 import com.jalbeza.app.number_coloring.helpers.Tools;
@@ -255,6 +257,23 @@ public class AndroidSideTest {
             waitFor(host, () -> host.screen() instanceof ColoringScreen && host.find(ActorButton.class, null) != null);
             waitFor(host.tap(360, 100), () -> host.find(ActorButton.class, null) == null); // the rate dialog that now shows, tapped away
             assertEquals(StartAppTest.HOUSE_SKY, host.pixel(REGION[0][0], REGION[0][1]));
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
+    public void aLinkToAPictureNotYetDownloadedDownloadsItThenContinueOpensIt() throws Exception {
+        GameHost.startGame().dispose(); // the start fetches the catalogue; nothing is downloaded
+        Intent link = new Intent(app, SplashActivity.class).putExtra("screen", "continue").putExtra("picture", "house_thumb");
+        GameHost host = new GameHost((AndroidLauncher) GameHost.next(GameHost.start(SplashActivity.class, link)));
+        try {
+            File data = new File(app.getExternalFilesDir(null), "Android/data/com.jalbeza.app.number_coloring/files/downloaded/Landscapes/house.json");
+            waitFor(host, () -> host.screen() instanceof ContinueScreen && data.exists()).until(() -> false, 1); // the download ends
+            Template house = GameHost.field(host.screen(), "templateToShow");
+            assertEquals("house_thumb.png", new File(house.getTemplateThumbPath()).getName());
+            host.tap(((Table) GameHost.field(host.screen(), "table")).getCells().get(1).getActor()); // Continue
+            waitFor(host, () -> host.screen() instanceof ColoringScreen);
         } finally {
             host.dispose();
         }

@@ -200,6 +200,20 @@ public class ColoringScreenTest {
         assertTrue(labelRed(3) > 0);
     }
 
+    @Test
+    public void aWorkWhoseSavedPictureIsGoneReopensOnTheBlankTemplate() {
+        host.tap(REGION[0][0], REGION[0][1]).back();
+        await(() -> host.screen() instanceof TemplatesScreen);
+        assertTrue(new File(host.app.getExternalFilesDir(null), SAVED + "_savedTemplate.png").delete());
+        host.tap(580, 220); // My works
+        host.openTemplate("sample-house");
+        play(0.5);
+        host.tap(244, 806); // the rate dialog of the second opening: later
+        play(0.5);
+        assertEquals(WHITE, pixel(0));
+        assertEquals(BLACK, host.pixel(3, 640)); // the template's line art
+    }
+
     /** Rules under the fill job: a number is done when all its regions are, and its bar shows the share filled. */
     @Test
     public void aNumberWithTwoRegionsStaysPickedUntilBothAreFilled() {

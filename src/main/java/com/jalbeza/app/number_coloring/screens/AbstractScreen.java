@@ -233,7 +233,10 @@ public abstract class AbstractScreen implements Screen {
             Pixmap bgPixmap = new Pixmap(100, 100, Pixmap.Format.RGBA8888);
             bgPixmap.setColor(1, 1, 1, 0);
             bgPixmap.fill();
-            style.background = new TextureRegionDrawable(new TextureRegion(new Texture(bgPixmap)));
+            Texture bgTexture = new Texture(bgPixmap);
+            // Held by the skin, so disposing the skin disposes the texture too.
+            scrollPaneSkin.add("default", bgTexture);
+            style.background = new TextureRegionDrawable(new TextureRegion(bgTexture));
             bgPixmap.dispose();
         } else {
             style.background = assets.getTextureDrawable("ui/category_screen/categories_background.jpg");
@@ -268,6 +271,12 @@ public abstract class AbstractScreen implements Screen {
         if (windowUnlockTemplates != null) {
             windowUnlockTemplates.dispose();
             windowUnlockTemplates = null;
+        }
+
+        // The banner's background and white line textures were made in initBannerView.
+        if (bannerView != null) {
+            ((TextureRegionDrawable) bannerView.getBackground()).getRegion().getTexture().dispose();
+            ((TextureRegionDrawable) ((Image) bannerView.getChildren().first()).getDrawable()).getRegion().getTexture().dispose();
         }
 
         // Fields are set to null after clearing, so dispose must run only once. Any later access

@@ -348,6 +348,9 @@ public class CategoriesScreen extends AbstractScreen {
     @Override
     public void dispose() {
         super.dispose();
+        if (uiColorBackground != null) {
+            uiColorBackground.dispose();
+        }
         // container may still be null if the screen is disposed before it was set; cells, children
         // and layout settings are all cleared so no button or listener stays attached to it.
         if (container != null) {

@@ -874,7 +874,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                     oldInitialSecondPointer = initialSecondPointer.cpy();
                     oldScale = orthoCamera.zoom;
                 }
-                Vector3 initialCoord = new Vector3((firstPointer.x + initialSecondPointer.x) / 2, (firstPointer.y + initialSecondPointer.y) / 2, 0);
+                Vector3 initialCoord = new Vector3((initialFirstPointer.x + initialSecondPointer.x) / 2, (initialFirstPointer.y + initialSecondPointer.y) / 2, 0);
 
                 // New zoom = zoom at pinch start times the ratio of start to current finger
                 // distance. For example, start zoom 1 with fingers going from 200 to 400 apart
@@ -1431,7 +1431,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
             if (Gdx.files.external(savedData.getSavedTemplatePath()).exists()){
                 changedTexture = new Texture(Gdx.files.external(savedData.getSavedTemplatePath()));
             }else{
-                changedTexture = new Texture(Gdx.files.internal(template.getTemplatePath()));
+                changedTexture = new Texture(template.getTemplateUrl() != null ? Gdx.files.external(template.getTemplatePath()) : Gdx.files.internal(template.getTemplatePath()));
             }
         } else if (template.getTemplateUrl() != null) {
             changedTexture = new Texture(Gdx.files.external(template.getTemplatePath()));
@@ -1831,6 +1831,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
             uiColorBackground.dispose();
             uiColorBackground = null;
         }
+        ((TextureRegionDrawable) toolsTable.getBackground()).getRegion().getTexture().dispose();
+        ((TextureRegionDrawable) placeForBanner.getBackground()).getRegion().getTexture().dispose();
         placeForBanner.clear();
         buttonGroupColors.clear();
         buttonGroupColors = null;
@@ -2050,8 +2052,10 @@ public class ColoringScreen extends AbstractScreen implements Const {
             batch.end();
             fboCreateTemplatePixmap.end();
 
-            Gdx.gl20.glBindTexture(0, 0);
-            Gdx.gl20.glBindTexture(1, 0);
+            Gdx.gl20.glActiveTexture(GL20.GL_TEXTURE1);
+            Gdx.gl20.glBindTexture(GL20.GL_TEXTURE_2D, 0);
+            Gdx.gl20.glActiveTexture(GL20.GL_TEXTURE0);
+            Gdx.gl20.glBindTexture(GL20.GL_TEXTURE_2D, 0);
 
             fboCreateColoredPixmap.begin();
             Gdx.gl.glClearColor(1f, 1f, 1f, 1f);

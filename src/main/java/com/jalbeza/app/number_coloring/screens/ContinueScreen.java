@@ -214,13 +214,11 @@ public class ContinueScreen extends AbstractScreen
                             template.setTemplateColoredPath(fileTemplateColored.path());
                         }
                         template.setTemplateThumbPath(fileTemplateThumb.path());
-                        // This second call overwrites the thumb path set just above with the data
-                        // file path.
-                        template.setTemplateThumbPath(fileTemplateData.path());
+                        template.setTemplateDataPath(fileTemplateData.path());
 
                         // jsonSavedData is only updated when the main template file landed on
-                        // disk. It is assumed to be non-null by then.
-                        if (fileTemplate.exists())
+                        // disk and a saved work was loaded for the template.
+                        if (fileTemplate.exists() && jsonSavedData != null)
                         {
                             if (template.getTemplatesData() != null)
                             {

@@ -61,6 +61,7 @@ public class GalleryScreen extends AbstractScreen {
 	private Array<Cell> cells;
 	private Array<Cell> cellsPreview;
 	private Pixmap uiColorBackground;
+	private Array<Texture> rowTextures = new Array<Texture>();
 	private boolean scrollPaneLoaded = false;
 	private ButtonGroup buttonGroup;
 	private FileHandle activeFile;
@@ -114,8 +115,8 @@ public class GalleryScreen extends AbstractScreen {
 	}
 
 	/**
-	 * Releases the pixmap and share window created in initScrollPane; this assumes initScrollPane
-	 * has run, since these fields are only set there.
+	 * Releases the pixmap, row textures and share window created in initScrollPane; this assumes
+	 * initScrollPane has run, since these fields are only set there.
 	 */
 	private void disposeScreen () {
 		table.getCells().clear();
@@ -129,6 +130,9 @@ public class GalleryScreen extends AbstractScreen {
 		previewImage.remove();
 
 		uiColorBackground.dispose();
+		for (Texture rowTexture : rowTextures) {
+			rowTexture.dispose();
+		}
 
 		shareWindow.dispose();
 	}
@@ -244,8 +248,9 @@ public class GalleryScreen extends AbstractScreen {
 					}
 				}
 
-				// Returning true consumes the fling so the stage does not also receive it.
-				return true;
+				// Returning true while the preview shows consumes the fling so the stage does not
+				// also receive it; the list's own flings go on to the stage.
+				return toolsWindow != null && toolsWindow.isVisible();
 			}
 
 			@Override
@@ -336,8 +341,10 @@ public class GalleryScreen extends AbstractScreen {
 
 			Table tableImage = new Table();
 			// set background
-			tableImage.setBackground(new TextureRegionDrawable(new TextureRegion(new Texture(Assets.getPixmapRoundedRectangle(252,
-				448, 7, Color.rgba8888(Color.WHITE))))));
+			Pixmap rowPixmap = Assets.getPixmapRoundedRectangle(252, 448, 7, Color.rgba8888(Color.WHITE));
+			rowTextures.add(new Texture(rowPixmap));
+			rowPixmap.dispose();
+			tableImage.setBackground(new TextureRegionDrawable(new TextureRegion(rowTextures.peek())));
 
 			if (isBackgroundFileExists(savedData.getThumbnailPath())) {
 				Texture imageTexture = assets.getTextureExternal(savedData.getThumbnailPath());
@@ -351,9 +358,9 @@ public class GalleryScreen extends AbstractScreen {
 					final CustomImageButton imageButton = new CustomImageButton(new TextureRegionDrawable(region));
 					imageButton.setFile(files[i]);
 					imageButton.setJsonSavedData(savedData);
-					// The index stored is the position in files, not in buttons; they differ once
-					// any file was skipped.
-					imageButton.setIndex(i);
+					// The index stored is the position among the rows and preview pages as built,
+					// which their cells keep (cells are only cleared), not the position in files.
+					imageButton.setIndex(buttons.size());
 
 					buttons.add(imageButton);
 
@@ -379,7 +386,7 @@ public class GalleryScreen extends AbstractScreen {
 
 					int thumbnailIndex = files[i].name().indexOf("_");
 
-					final int index = i;
+					final int index = imageButton.getIndex();
 
 					// Everything after the first underscore in the file name; its length decides
 					// whether a date label can be built.
@@ -433,7 +440,7 @@ public class GalleryScreen extends AbstractScreen {
 							activeJsonSavedData = imageButton.getJsonSavedData();
 							activeIndex = index;
 							// Position in buttons, used for paging and removal; activeIndex keeps
-							// the file index.
+							// the row's position as built.
 							listIndex = buttons.indexOf(imageButton);
 
 							previewImage.setDrawable(imageButton.getImage().getDrawable());
@@ -475,9 +482,9 @@ public class GalleryScreen extends AbstractScreen {
 		stage.addActor(imageGalleryIsEmpty);
 		imageGalleryIsEmpty.setVisible(false);
 
-		// Checks files, not rows, so a gallery whose files were all deleted for missing thumbnails
-		// still shows as not empty.
-		if (files.length == 0) {
+		// Checks rows, not files, so a gallery whose files were all deleted for missing thumbnails
+		// shows as empty too.
+		if (rows.isEmpty()) {
 			imageGalleryIsEmpty.setVisible(true);
 		}
 
@@ -605,9 +612,9 @@ public class GalleryScreen extends AbstractScreen {
 							Gdx.app.postRunnable(new Runnable() {
 								@Override
 								public void run () {
-									// Runs without the null check used elsewhere, so it assumes an
-									// Android listener is present.
-									ScreenManager.getInstance().getAndroidEventListener().setWallpaper();
+									if (ScreenManager.getInstance().getAndroidEventListener() != null) {
+										ScreenManager.getInstance().getAndroidEventListener().setWallpaper();
+									}
 									setAsWallpaperButton.setChecked(false);
 								}
 							});
@@ -689,13 +696,13 @@ public class GalleryScreen extends AbstractScreen {
 	}
 
 	private void removeTabRow (int index) {
-		// Rows were added to the table in reverse file order, so file index i sits in cell (size -
-		// 1 - i), while the preview strip keeps file order and uses index directly.
+		// Rows were added to the table in reverse order, so the row built at position i sits in
+		// cell (size - 1 - i), while the preview strip keeps build order and uses index directly.
 		cells.get(cells.size - 1 - index).clearActor();
 		cellsPreview.get(index).clearActor();
-		// Buttons and rows are removed by list position (listIndex), not by file index; they
-		// differ once any thumbnail was skipped or a row was already removed, and cells are
-		// cleared, not removed, so cell counts never shrink.
+		// Buttons and rows are removed by list position (listIndex), not by build position; they
+		// differ once a row was already removed, since cells are cleared, not removed, so cell
+		// counts never shrink.
 		buttons.remove(listIndex);
 		rows.remove(listIndex);
 
@@ -713,8 +720,8 @@ public class GalleryScreen extends AbstractScreen {
 
 	private void setScroll (int listIndex) {
 		// Maps a list position to a scroll fraction: with 5 buttons, position 2 gives 2 / 4 = 0.5.
-		// With a single button the divisor is zero.
-		horizontalScroll.setScrollPercentX((float)listIndex / (buttons.size() - 1));
+		// A single button is the only page, at 0.
+		horizontalScroll.setScrollPercentX(buttons.size() > 1 ? (float)listIndex / (buttons.size() - 1) : 0);
 
 	}
 
@@ -741,9 +748,9 @@ public class GalleryScreen extends AbstractScreen {
 					Gdx.app.postRunnable(new Runnable() {
 						@Override
 						public void run () {
-							// Uses activeIndex, the file index, as the strip position; these match
-							// only while no file was skipped or removed.
-							setScroll(activeIndex);
+							// Cleared preview cells take no width, so the strip position is the
+							// position in buttons.
+							setScroll(listIndex);
 							horizontalScroll.updateVisualScroll();
 						}
 					});

@@ -596,8 +596,7 @@ public class TemplatesListScreen extends AbstractScreen {
 
     /**
      * Calls purchaseItem with the template's URLs. On success the JSON is saved and the saved-work
-     * list refreshed before the screen changes. The existence check uses the clickedTemplate
-     * field, not the parameter.
+     * list refreshed before the screen changes.
      */
     private void downloadTemplate(final Template clickedTemplate) {
         ScreenManager.getInstance().getAndroidEventListener().purchaseItem(clickedTemplate.getTemplateUrl(),
@@ -610,7 +609,7 @@ public class TemplatesListScreen extends AbstractScreen {
                     @Override
                     public void downloadEndedSuccess() {
                         if(clickedTemplate.getTemplateUrl() != null){
-                            if(setTemplatePaths(TemplatesListScreen.this.clickedTemplate).exists()){
+                            if(setTemplatePaths(clickedTemplate).exists()){
                                 saveJsonFile(clickedTemplate);
                                 updateSavedWorks(clickedTemplate);
                                 Gdx.app.postRunnable(new Runnable() {
@@ -687,9 +686,9 @@ public class TemplatesListScreen extends AbstractScreen {
                                 Gdx.app.postRunnable(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ScreenManager.getInstance().setTemplatesData(clickedTemplate.getTemplatesData());
+                                        ScreenManager.getInstance().setTemplatesData(template.getTemplatesData());
                                         ScreenManager.getInstance().setTemplatesScrollLastPosition(scroll.getVisualScrollY());
-                                        ScreenManager.getInstance().showScreen(ScreenEnum.SCREEN_LOADING, ScreenEnum.SCREEN_COLORING, clickedTemplate, activeSavedData,null);
+                                        ScreenManager.getInstance().showScreen(ScreenEnum.SCREEN_LOADING, ScreenEnum.SCREEN_COLORING, template, activeSavedData,null);
                                     }
                                 });
                             }

@@ -575,7 +575,7 @@ public class TemplatesScreen extends AbstractScreen {
 
                         if (template.getTemplateUrl() != null && Gdx.app != null) {
 
-                            FileHandle templat = setTemplatePaths(clickedTemplate);
+                            FileHandle templat = setTemplatePaths(template);
                             if (templat.exists()) {
                                 saveJsonFile(template);
                                 updateSavedWorks(template);
@@ -1521,6 +1521,7 @@ public class TemplatesScreen extends AbstractScreen {
         super.dispose();
         tabbedPane.dispose();
         tabbedPaneSkin.dispose();
+        ((TextureRegionDrawable) tabbedPaneStyle.bodyBackground).getRegion().getTexture().dispose();
 
         scrollTableAllTemplates.getCells().clear();
         scrollTableAllTemplates.clearChildren();
@@ -1664,7 +1665,6 @@ public class TemplatesScreen extends AbstractScreen {
     public void render(float delta) {
         super.render(delta);
         update(delta);
-        stage.act(delta);
         stage.draw();
 
         if (windowDiscountOffer != null) {

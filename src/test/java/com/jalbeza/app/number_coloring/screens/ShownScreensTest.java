@@ -115,6 +115,49 @@ public class ShownScreensTest {
     }
 
     @Test
+    public void galleryDeletesTheTappedWorkWhenARecordWithoutThumbnailWasDropped() {
+        FileHandle red = record("20240315_1042", Color.RED);
+        FileHandle green = record("20240316_0930", Color.GREEN);
+        record("20240317_1100", null); // no thumbnail: dropped
+        showFaded(ScreenEnum.SCREEN_GALLERY);
+        int top = host.pixel(206, 455), other = top == RED ? GREEN : RED;
+        host.tap(206, 455);
+        expect(top, 360, 600);
+        deleteShownWork();
+        assertTrue(host.until(() -> host.count(top, 0, 0, 719, 1279) == 0, 30)); // the list shows the other work only
+        assertTrue(host.count(other, 0, 0, 719, 1279) > 0);
+        assertFalse((top == RED ? red : green).exists());
+        assertTrue((top == RED ? green : red).exists());
+    }
+
+    @Test
+    public void galleryPreviewOpenedAfterADeletionShowsTheTappedWork() {
+        record("20240315_1042", Color.RED);
+        record("20240316_0930", Color.GREEN);
+        record("20240317_1100", Color.BLUE);
+        showFaded(ScreenEnum.SCREEN_GALLERY);
+        int newest = host.pixel(206, 455), second = host.pixel(206, 920), oldest = RED ^ GREEN ^ BLUE ^ newest ^ second;
+        host.tap(206, 455);
+        expect(newest, 360, 600);
+        host.fling(100, 600, 600, 600);
+        expect(second, 360, 600);
+        host.fling(100, 600, 600, 600);
+        expect(oldest, 360, 600);
+        deleteShownWork();
+        expect(second, 206, 920); // back to the list
+        host.tap(206, 920);
+        host.until(() -> false, 0.5);
+        assertEquals(second, host.pixel(360, 600)); // its page in the strip, once the still picture hides
+    }
+
+    /** Taps delete in the preview's toolbar, then YES in the dialog. */
+    void deleteShownWork() {
+        host.tap(487, 1220);
+        assertTrue(host.until(() -> host.find(TextButton.class, null) != null, 30));
+        host.tap(host.find(TextButton.class, null));
+    }
+
+    @Test
     public void galleryWorkIsSharedSetAsWallpaperAndDeleted() {
         FileHandle thumb = record("20240315_1042", Color.RED);
         FileHandle data = Gdx.files.external(GALLERY + "20240315_1042_data.json");
@@ -137,9 +180,7 @@ public class ShownScreensTest {
         File image = new File(host.app.getExternalFilesDir(null), "NumberColoring/.wallpaper/wallpaperImage.png");
         assertArrayEquals(thumb.readBytes(), Gdx.files.absolute(image.getPath()).readBytes());
 
-        host.tap(487, 1220); // delete, then YES in the dialog
-        assertTrue(host.until(() -> host.find(TextButton.class, null) != null, 30));
-        host.tap(host.find(TextButton.class, null));
+        deleteShownWork();
         expect(0xe0e0e0ff, 130, 640); // the empty state
         assertFalse(data.exists());
         assertFalse(thumb.exists());
