@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -403,6 +404,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
     @Override
     protected void onDestroy() {
         adsManager.onDestroy(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -474,7 +476,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
                     (arg0, arg1) -> {
                         final Intent emailIntent = new Intent();
                         emailIntent.setAction(Intent.ACTION_VIEW);
-                        emailIntent.setDataAndType(tempUri, "image/*");
+                        // Another app gets the picture through the FileProvider, with read access.
+                        emailIntent.setDataAndType(FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", new File(tempUri.getPath())), "image/*");
+                        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(emailIntent);
 
                     });
@@ -492,7 +496,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
             sharingIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{});
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Share photo");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "Share photo");
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, tempUri);
+            // Through the FileProvider; Android grants the chooser's pick read access to the stream.
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(tempUri.getPath())));
             sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(Intent.createChooser(sharingIntent, "Share photo"));
             Analytics.logShareEvent(this, "Photo share");
@@ -1239,6 +1244,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
                     } finally {
                         output.close();
                     }
+                    // The url marks a saved file; null (no space, or a failed write) a failure.
+                    return url;
                 } catch (Exception e) {
                     EventBus.getDefault().post(new EventException(e));
                     Log.e("Error", "", e);
@@ -1252,6 +1259,11 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (result != null) {
+                downloadListener.downloadEndedSuccess();
+            } else {
+                downloadListener.downloadEndedFalse();
+            }
         }
 
         @Override
@@ -1292,9 +1304,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
             if (megs < 60) {
 
+                // The listener hears of the failure from onPostExecute.
                 runOnUiThread(() -> {
                     Toast.makeText(AndroidLauncher.this, "Too low space on external memory", Toast.LENGTH_LONG).show();
-                    purchaseListener.downloadEndedFalse();
                 });
 
                 return DOWNLOAD_FAILED;
@@ -1369,7 +1381,6 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
                     if (cancel != true) {
                         runOnUiThread(() -> {
                             Toast.makeText(context, "Error. Check internet connection", Toast.LENGTH_SHORT).show();
-                            purchaseListener.downloadEndedFalse();
                         });
                     } else {
                         return DOWNLOAD_SUCCESS;

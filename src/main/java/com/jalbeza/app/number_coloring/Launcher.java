@@ -29,15 +29,14 @@ public class Launcher extends Game {
     public Launcher() {}
 
     /**
-     * Requires screen to be non-null; the single-argument constructor leaves it null, so equals
-     * would throw.
+     * The single-argument constructor leaves screen null, which opens templates at tab 2.
      */
     private void loadGame(){
         assets = new Assets();
-        Gdx.app.log("Screen: ", screen);
+        Gdx.app.log("Screen: ", String.valueOf(screen));
         // "Painter" or "continue" resumes a picture when its name is given, otherwise opens
         // templates at tab 0; any other value opens tab 2.
-        if (screen.equals("Painter") || screen.equals("continue")) {
+        if ("Painter".equals(screen) || "continue".equals(screen)) {
             if (pictureName != null){
                 // go for paint
                 ScreenManager.getInstance().initialize(this, assets, androidEventListener);

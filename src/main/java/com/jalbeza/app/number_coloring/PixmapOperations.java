@@ -104,11 +104,11 @@ public class PixmapOperations {
     }
 
     private void drawCircle(float x, float y, int col){
-        Pixmap pixmapCircle = new Pixmap(200, 200, Pixmap.Format.RGB888);   //nowa pixmapa
+        Pixmap pixmapCircle = new Pixmap(200, 200, Pixmap.Format.RGBA8888);   //nowa pixmapa
         pixmapCircle.setColor(col);
         pixmapCircle.fillCircle(100,100,10);
         // The 200 by 200 stamp is centred on (x, y), but only a radius 10 circle is filled inside
-        // it.
+        // it; the rest stays transparent, so it leaves the picture as it is.
         pixmap.drawPixmap(pixmapCircle, (int)x - pixmapCircle.getWidth()/2 , (int) y - pixmapCircle.getHeight()/2); // rysowanie paletki
         pixmapCircle.dispose();
     }
@@ -191,15 +191,21 @@ public class PixmapOperations {
         pixelsData = null;
         pixelsDataColored = null;
 
-        // intBuffer, intBufferColored and labelsList must be non-null here, which holds only after
-        // createPixmap and createColoredPixmap and when the labels constructor was used.
-        intBuffer.clear();
+        // intBuffer, intBufferColored and labelsList are null until createPixmap and
+        // createColoredPixmap ran, and without the labels constructor.
+        if(intBuffer != null){
+            intBuffer.clear();
+        }
         intBuffer = null;
 
-        intBufferColored.clear();
+        if(intBufferColored != null){
+            intBufferColored.clear();
+        }
         intBufferColored = null;
 
-        labelsList.clear();
+        if(labelsList != null){
+            labelsList.clear();
+        }
         labelsList = null;
 
         textureEnum = null;
@@ -435,9 +441,8 @@ public class PixmapOperations {
 
 
     public Color getPixel(int x, int y, int width, int height, byte[] pixels) {
-        // Bounds allow x equal to width or y equal to height, which reads past the row; callers
-        // must pass in-range coordinates.
-        if (x > width || y > height) return null;
+        // Coordinates from width or height on are outside the image.
+        if (x >= width || y >= height) return null;
         // Four bytes per pixel, e.g. (2, 1) in a 10 wide image starts at byte (2 + 10) * 4 = 48.
         int idx = (x + (y * width)) * 4;   // byte pos
         final int r = pixels[idx ] & 0xFF;
@@ -445,7 +450,7 @@ public class PixmapOperations {
         final int b = pixels[idx + 2] & 0xFF;
         final int a = pixels[idx + 3] & 0xFF;
 
-        final Color c = new Color(r,g,b, a);
+        final Color c = new Color(r / 255f, g / 255f, b / 255f, a / 255f);
         return c;
     }
 
@@ -485,9 +490,13 @@ public class PixmapOperations {
             texture.getTextureData().prepare();
         }
 
-        // consumePixmap hands over the texture's pixmap; this replaces the field without disposing
-        // the previous pixmap.
-        this.pixmap  = texture.getTextureData().consumePixmap();
+        // consumePixmap hands over the texture's pixmap; the previous pixmap is disposed unless it
+        // is the one handed back.
+        Pixmap consumed = texture.getTextureData().consumePixmap();
+        if(pixmap != null && pixmap != consumed){
+            pixmap.dispose();
+        }
+        this.pixmap  = consumed;
         intBuffer = (pixmap.getPixels().asIntBuffer());
         pixelsData = new int[intBuffer.limit()];
 
@@ -543,13 +552,6 @@ public class PixmapOperations {
     }
 
     public void updatePixmapTexture(){
-
-        // The previous texture is disposed even when no new file is found, leaving pixmapTexture
-        // pointing at a disposed pixmap.
-        if(pixmapTexture != null){
-            pixmapTexture.dispose();
-        }
-
 
         FileHandle fileHandle = null;
 
@@ -731,6 +733,11 @@ public class PixmapOperations {
 
         if(fileHandle != null && fileHandle.exists()){
 
+             // The previous texture is disposed only when a new file replaces it, so without
+             // one the fill keeps the texture it had.
+             if(pixmapTexture != null){
+                 pixmapTexture.dispose();
+             }
              this.pixmapTexture = new Pixmap(fileHandle);
              // BiLinear filtering affects later scaled draws of this pixmap, not getPixel
              // sampling.

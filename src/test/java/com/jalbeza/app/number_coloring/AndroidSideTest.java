@@ -17,6 +17,7 @@ import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -39,6 +40,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -53,9 +55,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
 import com.camocode.android.messaging.CMMessaging;
 import com.jalbeza.app.number_coloring.activities.ImageActivity;
 import com.jalbeza.app.number_coloring.activities.SplashActivity;
+import com.jalbeza.app.number_coloring.data.CategoriesData;
 import com.jalbeza.app.number_coloring.helpers.DiscountOffer;
 import com.jalbeza.app.number_coloring.helpers.Preferences;
 import com.jalbeza.app.number_coloring.helpers.Tools;
+import com.jalbeza.app.number_coloring.listeners.DownloadListener;
+import com.jalbeza.app.number_coloring.rate.events.EventRate;
 import com.jalbeza.app.number_coloring.rate.ActorButton;
 import com.jalbeza.app.number_coloring.rate.ActorButtonWithText;
 import com.jalbeza.app.number_coloring.screens.ColoringScreen;
@@ -78,15 +83,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -100,6 +108,7 @@ public class AndroidSideTest {
     @Test
     public void saveAsJpgWritesTheGamesPictureAsAJpgAndOffersToOpenIt() throws Exception {
         GameHost host = finishedHouse();
+        StrictMode.VmPolicy policy = fileUriExposureIsFatal();
         try {
             tapSetting(host, "Save as JPG");
             waitFor(host, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -118,8 +127,10 @@ public class AndroidSideTest {
             Intent view = shadowOf(host.app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("image/*", view.getType());
-            assertEquals(720, BitmapFactory.decodeFile(view.getData().getPath()).getWidth());
+            assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            assertEquals(720, BitmapFactory.decodeStream(app.getContentResolver().openInputStream(view.getData())).getWidth());
         } finally {
+            StrictMode.setVmPolicy(policy);
             host.dispose();
         }
     }
@@ -127,6 +138,7 @@ public class AndroidSideTest {
     @Test
     public void shareOffersThePictureToSendWhenOnline() throws Exception {
         GameHost host = finishedHouse();
+        StrictMode.VmPolicy policy = fileUriExposureIsFatal();
         try {
             host.tap((Actor) GameHost.field(host.screen(), "shareButton"));
             waitFor(host, () -> shadowOf(host.app).peekNextStartedActivity() != null);
@@ -135,7 +147,9 @@ public class AndroidSideTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals("image/*", send.getType());
-            Bitmap shared = BitmapFactory.decodeFile(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme()); // a file:// one: the game's posted task catches the FileUriExposedException, and nothing opens
+            Bitmap shared = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(stream));
             assertEquals(0xff000000 | StartAppTest.HOUSE_SKY >>> 8, shared.getPixel(REGION[0][0], REGION[0][1]));
 
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -143,6 +157,7 @@ public class AndroidSideTest {
             assertEquals("There is no Internet connection", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(host.app).getNextStartedActivity());
         } finally {
+            StrictMode.setVmPolicy(policy);
             host.dispose();
         }
     }
@@ -331,6 +346,34 @@ public class AndroidSideTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void savingDownloadedBytesTellsTheListenerWhetherTheyWereSaved() throws Exception {
+        AndroidLauncher launcher = GameHost.start(AndroidLauncher.class, null);
+        List<String> heard = new ArrayList<>();
+        DownloadListener listener = new DownloadListener() {
+            @Override public void downloadEndedSuccess() { heard.add("saved"); }
+            @Override public void downloadEndedFalse() { heard.add("failed"); }
+        };
+        launcher.saveDownloadedFile(new byte[] {1, 2, 3}, "http://localhost/thumbs/cat.png", CategoriesData.Animals, listener); // no free space
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) idleAfter(50);
+        assertEquals(Arrays.asList("failed"), heard);
+
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // 390 MB free
+        launcher.saveDownloadedFile(new byte[] {1, 2, 3}, "http://localhost/thumbs/cat.png", CategoriesData.Animals, listener);
+        for (int i = 0; i < 100 && heard.size() < 2; i++) idleAfter(50);
+        assertEquals(Arrays.asList("failed", "saved"), heard);
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(app.getExternalFilesDir(null),
+                "Android/data/com.jalbeza.app.number_coloring/files/downloaded/Animals/cat.png").toPath()));
+    }
+
+    @Test
+    public void aClosedGameTakesNoMoreEvents() {
+        ActivityController<AndroidLauncher> game = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        game.pause().stop().destroy();
+        EventBus.getDefault().post(new EventRate()); // a rating sent after the game closed
+        assertNull(shadowOf(game.get()).getNextStartedActivity());
+    }
+
     // ---- the rules the jobs rest on
 
     @Test
@@ -439,6 +482,23 @@ public class AndroidSideTest {
         for (int[] at : REGION) host.tap(at[0], at[1]);
         waitFor(host, () -> GameHost.field(host.screen(), "isWorkFinished")).tap(360, 725); // the congratulations' OK
         return waitFor(host, () -> ((ToolsImageButton) GameHost.field(host.screen(), "settingsSaveAsJpgBtn")).isEnabled());
+    }
+
+    /** Lets the main thread run what is due after the given real time (a background task may have posted to it meanwhile). */
+    private static void idleAfter(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * What Android 7 and later set up for an app that targets API 24 or more (this one targets 29):
+     * an intent that hands a file:// address to another app throws FileUriExposedException. Returns
+     * the policy before, to restore.
+     */
+    private static StrictMode.VmPolicy fileUriExposureIsFatal() throws ReflectiveOperationException {
+        StrictMode.VmPolicy before = StrictMode.getVmPolicy();
+        StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
+        return before;
     }
 
     /** Runs frames until done, at most 30 s. */

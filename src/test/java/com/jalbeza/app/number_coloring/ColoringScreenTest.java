@@ -24,6 +24,8 @@ import com.jalbeza.app.number_coloring.screens.TemplatesScreen;
 import com.jalbeza.app.number_coloring.ui.BrushImageButton;
 import java.io.File;
 import java.io.FilenameFilter;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -160,7 +162,7 @@ public class ColoringScreenTest {
     }
 
     @Test
-    public void finishingShowsCongratulationsThenShareAndOnTheNextOpeningTheRateDialog() {
+    public void finishingShowsCongratulationsThenShareAndOnTheNextOpeningTheRateDialog() throws Exception {
         int box = asset("ui/dialogs/congratulations_01_box.png", 300, 30);
         assertNotEquals(box, host.pixel(360, 520));
         fillAll();
@@ -171,7 +173,9 @@ public class ColoringScreenTest {
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(KEY[1], picture(new File(shared.getPath()), 0));
+        File copy = new File(host.app.getCacheDir(), "shared.png"); // what the picked app reads through the address
+        Files.copy(host.app.getContentResolver().openInputStream(shared), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        assertEquals(KEY[1], picture(copy, 0));
 
         reopen();
         host.tap(497, 670); // the rate dialog: five stars

@@ -17,6 +17,7 @@ import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.core.content.FileProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Game;
@@ -49,6 +50,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -176,15 +178,16 @@ public final class GameHost {
     /**
      * Robolectric gives each test a new application but keeps the class loader, so statics still
      * hold an earlier test's state: the game's preferences are pointed at this application's (where
-     * the Android side writes), ScreenManager starts anew and no rate dialog has shown: each start is
-     * a device's first start.
+     * the Android side writes), ScreenManager starts anew, no rate dialog has shown and FileProvider
+     * holds no earlier application's folders: each start is a device's first start.
      */
     private static void freshStatics(Application application) {
         try {
             Field sharedPrefs = AndroidPreferences.class.getDeclaredField("sharedPrefs"), editor = AndroidPreferences.class.getDeclaredField("editor");
             Field rate = RateDialog.class.getDeclaredField("prefs"), screens = ScreenManager.class.getDeclaredField("instance");
-            Field rateShown = RateDialog.class.getDeclaredField("isActive");
-            for (Field field : new Field[] {sharedPrefs, editor, rate, screens, rateShown}) field.setAccessible(true);
+            Field rateShown = RateDialog.class.getDeclaredField("isActive"), fileRoots = FileProvider.class.getDeclaredField("sCache");
+            for (Field field : new Field[] {sharedPrefs, editor, rate, screens, rateShown, fileRoots}) field.setAccessible(true);
+            ((Map<?, ?>) fileRoots.get(null)).clear();
             rateShown.set(null, false);
             sharedPrefs.set(Const.prefs, application.getSharedPreferences(Preferences.PREFS_NAME, Context.MODE_PRIVATE));
             sharedPrefs.set(rate.get(null), application.getSharedPreferences("Rate", Context.MODE_PRIVATE));

@@ -74,4 +74,40 @@ public class PixmapOperationsTest {
             host.dispose();
         }
     }
+
+    @Test
+    public void aBrushStrokeStampsOnlyItsCirclesAndAPixelReadsBackAsItsBytes() {
+        GameHost host = new GameHost(GameHost.start(GameHost.GameActivity.class, null));
+        try {
+            PixmapOperations ops = new PixmapOperations(300, 300);
+            ops.getPixmap().setColor(WHITE);
+            ops.getPixmap().fill();
+            ops.drawPixel(150, 150, -10, 0, RED); // a 10 pixel stroke to the right: one radius 10 circle at (160, 150)
+            assertEquals(RED, ops.getPixmap().getPixel(160, 150));
+            assertEquals(WHITE, ops.getPixmap().getPixel(100, 150)); // inside the 200 by 200 stamp, outside its circle
+            assertEquals(WHITE, ops.getPixmap().getPixel(160, 200));
+
+            byte[] pixels = {(byte) 0xff, 0, 0, (byte) 0xff, 0x33, 0x66, (byte) 0x99, (byte) 0xff}; // red, then 336699 in a 2 by 1 picture
+            assertEquals(new Color(0x336699ff), ops.getPixel(1, 0, 2, 1, pixels));
+            assertEquals(Color.RED, ops.getPixel(0, 0, 2, 1, pixels));
+            assertNull(ops.getPixel(2, 0, 2, 1, pixels));
+            ops.dispose();
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
+    public void aScreenClosedEarlyOrAfterAFillWithNoTextureFileDisposesCleanly() {
+        GameHost host = new GameHost(GameHost.start(GameHost.GameActivity.class, null));
+        try {
+            new PixmapOperations(W, H).dispose(); // no labels, no snapshot taken
+            PixmapOperations ops = new PixmapOperations(W, H, new ArrayList<>());
+            ops.setTextureEnum(null); // no texture file for it
+            ops.updatePixmapTexture();
+            ops.dispose(); // the texture it holds is disposed here, once
+        } finally {
+            host.dispose();
+        }
+    }
 }

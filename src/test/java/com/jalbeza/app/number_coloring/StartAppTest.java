@@ -1,13 +1,20 @@
 package com.jalbeza.app.number_coloring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import com.badlogic.gdx.Game;
+import com.jalbeza.app.number_coloring.activities.SplashActivity;
 import com.jalbeza.app.number_coloring.screens.TemplatesScreen;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
@@ -23,5 +30,26 @@ public class StartAppTest {
         } finally {
             host.dispose();
         }
+    }
+
+    @Test
+    public void aGameGivenOnlyItsListenerOpensTemplatesAfterItsLoadingImage() {
+        GameHost host = GameHost.startGame();
+        try {
+            Launcher game = new Launcher((AndroidLauncher) host.app);
+            game.create();
+            for (int i = 0; i < 12; i++) game.render(); // the loading image's frames, then the game loads
+            assertTrue(game.getScreen() instanceof TemplatesScreen);
+        } finally {
+            host.dispose();
+        }
+    }
+
+    @Test
+    public void withoutGlEs2TheSplashStaysAsItIs() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup(); // a device without GL ES 2.0
+        splash.pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(Shadows.shadowOf(splash.get()).getNextStartedActivity());
     }
 }

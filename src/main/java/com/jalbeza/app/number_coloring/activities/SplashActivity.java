@@ -212,7 +212,7 @@ public class SplashActivity extends AppCompatActivity implements Const, OnHomePr
         setContentView(R.layout.activity_splashscreen);
         ButterKnife.bind(this);
         // Without GL 2.0 the activity stays on the splash layout. adsManager stays null, so
-        // onPause and onResume would throw on it.
+        // onPause and onResume do nothing more.
         if (!CMTools.isGL20Available(this)) {
             return;
         }
@@ -295,6 +295,7 @@ public class SplashActivity extends AppCompatActivity implements Const, OnHomePr
 
     @Override
     public void onDestroy() {
+        removeHandler();
         if (null != adsManager) {
             adsManager.onDestroy(this);
         }
@@ -319,12 +320,17 @@ public class SplashActivity extends AppCompatActivity implements Const, OnHomePr
     @Override
     protected void onPause() {
         super.onPause();
-        adsManager.onPause(this);
+        if (null != adsManager) {
+            adsManager.onPause(this);
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (null == adsManager) {
+            return;
+        }
         adsManager.onResume(this);
         EventGrabber.getInstance().resume(this);
         startFirstInterstitial();
