@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.jalbeza.app.number_coloring.AndroidLauncher;
 import com.jalbeza.app.number_coloring.GameHost;
 import com.jalbeza.app.number_coloring.R;
@@ -158,7 +159,7 @@ public class ShownScreensTest {
     }
 
     @Test
-    public void galleryWorkIsSharedSetAsWallpaperAndDeleted() {
+    public void galleryWorkIsSharedSetAsWallpaperAndDeleted() throws Exception {
         FileHandle thumb = record("20240315_1042", Color.RED);
         FileHandle data = Gdx.files.external(GALLERY + "20240315_1042_data.json");
         showFaded(ScreenEnum.SCREEN_GALLERY);
@@ -171,7 +172,7 @@ public class ShownScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(thumb.file(), new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        assertArrayEquals(thumb.readBytes(), StreamUtils.copyStreamToByteArray(host.app.getContentResolver().openInputStream((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM))));
 
         host.tap(237, 1220); // set as wallpaper
         host.frame(3);
