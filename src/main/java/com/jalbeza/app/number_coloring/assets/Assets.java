@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import i.a.i_2;
+import aurelienribon.tweenengine.TweenManager;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -81,7 +81,7 @@ public class Assets {
     public AssetManager assetManagerExternal = new AssetManager(new ExternalFileHandleResolver());
     public AssetManager assetManagerAbsolute = new AssetManager(new AbsoluteFileHandleResolver());
     public AssetManager assetManagerLocal = new AssetManager(new LocalFileHandleResolver());
-    private static i_2 tweenManager;
+    private static TweenManager tweenManager;
     /**
      * Two hours in milliseconds, added to each item timestamp before the publish check.
      */
@@ -92,7 +92,7 @@ public class Assets {
      * Every new Assets replaces the static tweenManager shared by all instances.
      */
     public Assets() {
-        tweenManager = new i_2();
+        tweenManager = new TweenManager();
     }
 
 
@@ -220,7 +220,7 @@ public class Assets {
     }
 
 
-    public static void setTweenManager(i_2 tweenManager) {
+    public static void setTweenManager(TweenManager tweenManager) {
         Assets.tweenManager = tweenManager;
     }
 
@@ -520,7 +520,7 @@ public class Assets {
 
     }
 
-    public i_2 getTweenManager() {
+    public TweenManager getTweenManager() {
         return tweenManager;
     }
 

@@ -2,13 +2,13 @@ package com.jalbeza.app.number_coloring.helpers;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import i.a.e;
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
  * Tween accessor for any Actor: type 2 tweens the y position and type 5 the scale (x and y
  * together), one value each.
  */
-public class ActorTweenAccessor implements e<Actor> {
+public class ActorTweenAccessor implements TweenAccessor<Actor> {
 
     public static final int POSITION_Y = 2;
     public static final int SCALE = 5;

@@ -2,9 +2,9 @@ package com.jalbeza.app.number_coloring.helpers;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
-import i.a.e;
+import aurelienribon.tweenengine.TweenAccessor;
 
-public class ScrollPaneAccessor implements e<ScrollPane> {
+public class ScrollPaneAccessor implements TweenAccessor<ScrollPane> {
 
     public static final int POSITION = 1;
     public static final int SCROLL = 2;

@@ -6,12 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.jalbeza.app.number_coloring.assets.Assets;
+import com.jalbeza.app.number_coloring.helpers.ActorTweenAccessor;
 
-import i.a.a;
-import i.a.c;
-import i.a.d;
-import i.a.f;
-import i.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * WIdget's Actor button for clicks handling
@@ -65,39 +66,39 @@ public class ActorButton extends Actor {
 				if (!isTouched) {
 					timeTouchDown = System.currentTimeMillis();
 
-					c timeline = c.D();
+					Timeline timeline = Timeline.createSequence();
 					// tween type 5: scale
-					d setStartScale = d.F(ActorButton.this, 5);
+					Tween setStartScale = Tween.set(ActorButton.this, ActorTweenAccessor.SCALE);
 					// Starts from the current scale, so a press during another animation does not
 					// jump.
-					setStartScale.H(getScaleX());
-					timeline.E(setStartScale);
-					d scale = d.K(ActorButton.this, 5, 0.25f).
-							B(h_2.b_3).
-							H(0.8f);
-					timeline.E(scale);
-					timeline.u(assets.getTweenManager());
+					setStartScale.target(getScaleX());
+					timeline.push(setStartScale);
+					Tween scale = Tween.to(ActorButton.this, ActorTweenAccessor.SCALE, 0.25f).
+							ease(TweenEquations.easeOutCubic).
+							target(0.8f);
+					timeline.push(scale);
+					timeline.start(assets.getTweenManager());
 				}
 			};
 			@Override
 			public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
 				super.pan(event, x, y, deltaX, deltaY);
-				c timeline = c.D();
-				d setStartScale = d.F(ActorButton.this, 5);
-				setStartScale.H(getScaleX());
-				timeline.E(setStartScale);
-				d scale = d.K(ActorButton.this, 5, 0.25f).
-						B(h_2.b_3).
-						H(1f);
-				timeline.E(scale);
-				timeline.s(new f() {
+				Timeline timeline = Timeline.createSequence();
+				Tween setStartScale = Tween.set(ActorButton.this, ActorTweenAccessor.SCALE);
+				setStartScale.target(getScaleX());
+				timeline.push(setStartScale);
+				Tween scale = Tween.to(ActorButton.this, ActorTweenAccessor.SCALE, 0.25f).
+						ease(TweenEquations.easeOutCubic).
+						target(1f);
+				timeline.push(scale);
+				timeline.setCallback(new TweenCallback() {
 					@Override
-					public void onEvent(int paramInt, a<?> paramBaseTween) {
+					public void onEvent(int type, BaseTween<?> source) {
 						isTouched = false;
 					}
 				});
 
-				timeline.u(assets.getTweenManager());
+				timeline.start(assets.getTweenManager());
 
 			}
 			@Override
@@ -109,18 +110,18 @@ public class ActorButton extends Actor {
 					isTouched = true;
 					// The press is timed at the release, not after the 0.25 s tween below.
 					final long pressMillis = System.currentTimeMillis() - timeTouchDown;
-					c timeline = c.D();
-					d setStartScale = d.F(ActorButton.this, 5);
-					setStartScale.H(getScaleX());
-					timeline.E(setStartScale);
-					d scale = d.K(ActorButton.this, 5, 0.25f).
-							B(h_2.b_3).
-							H(1f);
-					timeline.E(scale);
+					Timeline timeline = Timeline.createSequence();
+					Tween setStartScale = Tween.set(ActorButton.this, ActorTweenAccessor.SCALE);
+					setStartScale.target(getScaleX());
+					timeline.push(setStartScale);
+					Tween scale = Tween.to(ActorButton.this, ActorTweenAccessor.SCALE, 0.25f).
+							ease(TweenEquations.easeOutCubic).
+							target(1f);
+					timeline.push(scale);
 
-					timeline.s(new f() {
+					timeline.setCallback(new TweenCallback() {
 						@Override
-						public void onEvent(int paramInt, a<?> paramBaseTween) {
+						public void onEvent(int type, BaseTween<?> source) {
 							// Worked example: release 300 ms after press fires the action; after
 							// 600 ms it does not.
 							if (pressMillis < 500) {
@@ -130,7 +131,7 @@ public class ActorButton extends Actor {
 						}
 					});
 
-					timeline.u(assets.getTweenManager());
+					timeline.start(assets.getTweenManager());
 				}
 			};
 		});

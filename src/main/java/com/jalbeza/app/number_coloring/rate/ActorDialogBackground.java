@@ -6,12 +6,13 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.jalbeza.app.number_coloring.assets.Assets;
+import com.jalbeza.app.number_coloring.helpers.ActorTweenAccessor;
 
-import i.a.a;
-import i.a.c;
-import i.a.d;
-import i.a.f;
-import i.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Widget dialog background for application, used as Actor for Stage
@@ -104,21 +105,21 @@ public class ActorDialogBackground extends Actor {
 	void expandDown(float offset) {
 		isAnimationActive = true;
 
-		c timeline = c.D();
+		Timeline timeline = Timeline.createSequence();
 		// tween type 2: position Y
-		d setStartY = d.F(ActorDialogBackground.this, 2);
-		setStartY.H(getY());
-		timeline.E(setStartY);
-		d endY = d.K(ActorDialogBackground.this, 2, 1f).
-				B(h_2.a_4).
-				H(getY() - offset);
-		timeline.E(endY);
-		timeline.s(new f() {
+		Tween setStartY = Tween.set(ActorDialogBackground.this, ActorTweenAccessor.POSITION_Y);
+		setStartY.target(getY());
+		timeline.push(setStartY);
+		Tween endY = Tween.to(ActorDialogBackground.this, ActorTweenAccessor.POSITION_Y, 1f).
+				ease(TweenEquations.easeInOutQuad).
+				target(getY() - offset);
+		timeline.push(endY);
+		timeline.setCallback(new TweenCallback() {
 			@Override
-			public void onEvent(int paramInt, a<?> paramBaseTween) {
+			public void onEvent(int type, BaseTween<?> source) {
 				isAnimationActive = false;
 			}
 		});
-		timeline.u(assets.getTweenManager());
+		timeline.start(assets.getTweenManager());
 	}
 }

@@ -18,17 +18,18 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.jalbeza.app.number_coloring.assets.Assets;
+import com.jalbeza.app.number_coloring.helpers.ActorTweenAccessor;
 import com.jalbeza.app.number_coloring.rate.events.AppRaterFeedback;
 import com.jalbeza.app.number_coloring.rate.events.AppRaterRate;
 import com.jalbeza.app.number_coloring.rate.events.AppRaterShow;
 import com.jalbeza.app.number_coloring.rate.events.EventRate;
 import com.jalbeza.app.number_coloring.rate.events.FabricEvent;
 
-import i.a.a;
-import i.a.c;
-import i.a.d;
-import i.a.f;
-import i.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -339,39 +340,39 @@ public class RateDialog {
                 // new bottom edge.
                 frameBackground.expandDown(heightExpand);
 
-                c timeline = c.D();
-                d startTween = d.F(buttonGroup, 2);
-                startTween.H(buttonGroup.getY());
-                timeline.E(startTween);
+                Timeline timeline = Timeline.createSequence();
+                Tween startTween = Tween.set(buttonGroup, ActorTweenAccessor.POSITION_Y);
+                startTween.target(buttonGroup.getY());
+                timeline.push(startTween);
 
-                d endTween = d.K(buttonGroup, 2, 1);
-                endTween.B(h_2.a_4);
-                endTween.H(buttonGroup.getY() - heightExpand);
-                timeline.E(endTween);
+                Tween endTween = Tween.to(buttonGroup, ActorTweenAccessor.POSITION_Y, 1);
+                endTween.ease(TweenEquations.easeInOutQuad);
+                endTween.target(buttonGroup.getY() - heightExpand);
+                timeline.push(endTween);
 
                 // The text field is revealed only after the button tween finishes, so it does not
                 // overlap the moving buttons.
-                timeline.s(new f() {
+                timeline.setCallback(new TweenCallback() {
                     @Override
-                    public void onEvent(int type, a<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         textArea.setVisible(true);
                         textAreaBackground.setVisible(true);
                     }
                 });
-                timeline.u(assets.getTweenManager());
+                timeline.start(assets.getTweenManager());
 
-                timeline = c.D();
-                startTween = d.F(group, 2);
-                startTween.H(group.getY());
-                timeline.E(startTween);
+                timeline = Timeline.createSequence();
+                startTween = Tween.set(group, ActorTweenAccessor.POSITION_Y);
+                startTween.target(group.getY());
+                timeline.push(startTween);
 
-                endTween = d.K(group, 2, 1);
-                endTween.B(h_2.a_4);
+                endTween = Tween.to(group, ActorTweenAccessor.POSITION_Y, 1);
+                endTween.ease(TweenEquations.easeInOutQuad);
                 // The whole group moves to y 215 to keep the taller dialog on screen.
-                endTween.H(215);
-                timeline.E(endTween);
+                endTween.target(215);
+                timeline.push(endTween);
 
-                timeline.u(assets.getTweenManager());
+                timeline.start(assets.getTweenManager());
 
                 isExpanded = true;
             }

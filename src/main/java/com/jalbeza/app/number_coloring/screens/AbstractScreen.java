@@ -558,7 +558,7 @@ public abstract class AbstractScreen implements Screen {
         camera.update();
 
         // The tweens advance by the frame delta before the offer button animation updates.
-        assets.getTweenManager().b(delta);
+        assets.getTweenManager().update(delta);
 
         if (offerButton != null) {
             offerButton.updateOfferButtonAnimation();

@@ -68,7 +68,7 @@ import com.jalbeza.app.number_coloring.ui.HintButton;
 import com.jalbeza.app.number_coloring.ui.ToolsImageButton;
 import com.jalbeza.app.number_coloring.ui.ToolsTableOfferButton;
 
-import i.a.d;
+import aurelienribon.tweenengine.Tween;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1963,7 +1963,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
         logTemplateInfo();
 
         // registers the tween accessor for actors
-        d.E(Actor.class, new ActorTweenAccessor());
+        Tween.registerAccessor(Actor.class, new ActorTweenAccessor());
 
         initDiscountOffer(new ButtonClickListener() {
             @Override

@@ -34,8 +34,8 @@ import com.jalbeza.app.number_coloring.ui.AdRewardsWindow;
 import com.jalbeza.app.number_coloring.ui.CustomTable;
 import com.jalbeza.app.number_coloring.ui.CustomTemplateButton;
 
-import i.a.d;
-import i.a.i_2;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -46,7 +46,7 @@ public class TemplatesListScreen extends AbstractScreen {
     private Table table;
     private ScrollPane scroll;
     private ScreenLocation lastScreenLocation;
-    private i_2 tweenManager;
+    private TweenManager tweenManager;
 
     private ParticleContainer particleStarsContainer;
 
@@ -81,8 +81,8 @@ public class TemplatesListScreen extends AbstractScreen {
 
         // The accessor is registered for Actor before any tween runs; render advances this manager
         // every frame.
-        tweenManager = new i_2();
-        d.E(Actor.class, new ActorTweenAccessor());
+        tweenManager = new TweenManager();
+        Tween.registerAccessor(Actor.class, new ActorTweenAccessor());
 
         // Users without a subscription or premium get the discount window. Opening it hides the
         // banner and closing it shows the banner again.
@@ -733,7 +733,7 @@ public class TemplatesListScreen extends AbstractScreen {
         stage.draw();
 
         // The tween manager is advanced after the stage draws.
-        tweenManager.b(delta);
+        tweenManager.update(delta);
 
         if(Gdx.input.isKeyJustPressed(Input.Keys.BACK)){
             backPressed();

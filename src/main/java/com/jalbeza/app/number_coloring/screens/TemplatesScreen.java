@@ -52,9 +52,9 @@ import com.jalbeza.app.number_coloring.ui.CustomWindow;
 import com.jalbeza.app.number_coloring.ui.TabActor;
 import com.jalbeza.app.number_coloring.ui.TabbedPane;
 
-import i.a.a;
-import i.a.d;
-import i.a.f;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -1319,15 +1319,15 @@ public class TemplatesScreen extends AbstractScreen {
                 }
                 // Runs only on the third tab and only while its table has fewer than 5 cells.
                 if(tabbedPane != null && tabbedPane.getSelectedIndex() == 2 && scrollTableMyWorks.getCells().size < 5) {
-                    d pageSnapTween = d.K(tabbedPane.getScrollPane(), 2, 0.3f);
-                    pageSnapTween.I(1440, 0);
-                    pageSnapTween.s(new f() {
+                    Tween pageSnapTween = Tween.to(tabbedPane.getScrollPane(), ScrollPaneAccessor.SCROLL, 0.3f);
+                    pageSnapTween.target(1440, 0);
+                    pageSnapTween.setCallback(new TweenCallback() {
                         @Override
-                        public void onEvent(int type, a<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
 
                         }
                     });
-                    pageSnapTween.u(assets.getTweenManager());
+                    pageSnapTween.start(assets.getTweenManager());
                 }
             }
 
@@ -1337,15 +1337,15 @@ public class TemplatesScreen extends AbstractScreen {
                     tabbedPane.getScrollPane().cancel();
                 }
                 if(tabbedPane != null && tabbedPane.getSelectedIndex() == 2 && scrollTableMyWorks.getCells().size < 5) {
-                    d pageSnapTween = d.K(tabbedPane.getScrollPane(), 2, 0.3f);
-                    pageSnapTween.I(1440, 0);
-                    pageSnapTween.s(new f() {
+                    Tween pageSnapTween = Tween.to(tabbedPane.getScrollPane(), ScrollPaneAccessor.SCROLL, 0.3f);
+                    pageSnapTween.target(1440, 0);
+                    pageSnapTween.setCallback(new TweenCallback() {
                         @Override
-                        public void onEvent(int type, a<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
 
                         }
                     });
-                    pageSnapTween.u(assets.getTweenManager());
+                    pageSnapTween.start(assets.getTweenManager());
                 }
             }
 
@@ -1600,9 +1600,9 @@ public class TemplatesScreen extends AbstractScreen {
                 )
         );
 
-        d.E(ScrollPane.class, new ScrollPaneAccessor());
-        d.E(TabActor.class, new TextureAccessor());
-        d.E(Actor.class, new ActorTweenAccessor());
+        Tween.registerAccessor(ScrollPane.class, new ScrollPaneAccessor());
+        Tween.registerAccessor(TabActor.class, new TextureAccessor());
+        Tween.registerAccessor(Actor.class, new ActorTweenAccessor());
 
         if (!ScreenManager.getInstance().getAndroidEventListener().isSubscriptionOrPremiumActive()) {
                 initDiscountOffer(new ButtonClickListener() {
@@ -1735,6 +1735,6 @@ public class TemplatesScreen extends AbstractScreen {
         camera.update();
         stage.act(delta);
         // The tween manager is advanced here so the badge and tab tweens move every frame.
-        assets.getTweenManager().b(delta);
+        assets.getTweenManager().update(delta);
     }
 }

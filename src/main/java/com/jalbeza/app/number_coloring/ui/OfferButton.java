@@ -7,14 +7,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.jalbeza.app.number_coloring.assets.Assets;
+import com.jalbeza.app.number_coloring.helpers.ActorTweenAccessor;
 import com.jalbeza.app.number_coloring.listeners.ButtonClickListener;
 import com.jalbeza.app.number_coloring.screens.ScreenManager;
 
-import i.a.a;
-import i.a.c;
-import i.a.d;
-import i.a.f;
-import i.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 
 /**
  * Wraps a transformable Table that shows a crown background with a discount label, pulses on a
@@ -47,28 +48,28 @@ public class OfferButton {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 // scale tween sequence: shrink, notify the listener, then scale back
-                c timeline = c.D();
-                timeline.B();
-                d setScale = d.F(buttonContainer, 5);
-                setScale.H(buttonContainer.getScaleX());
-                timeline.E(setScale);
-                d shrink = d.K(buttonContainer, 5, 0.25f);
-                shrink.B(h_2.b_3);
-                shrink.H(0.8f);
-                timeline.E(shrink);
+                Timeline timeline = Timeline.createSequence();
+                timeline.beginSequence();
+                Tween setScale = Tween.set(buttonContainer, ActorTweenAccessor.SCALE);
+                setScale.target(buttonContainer.getScaleX());
+                timeline.push(setScale);
+                Tween shrink = Tween.to(buttonContainer, ActorTweenAccessor.SCALE, 0.25f);
+                shrink.ease(TweenEquations.easeOutCubic);
+                shrink.target(0.8f);
+                timeline.push(shrink);
                 // The listener runs between the shrink and the restore, so it fires about 0.25s
                 // after the tap, not at once.
-                timeline.s(new f() {
+                timeline.setCallback(new TweenCallback() {
                     @Override
-                    public void onEvent(int type, a<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         clickListener.buttonClicked();
                     }
                 });
-                d restore = d.K(buttonContainer, 5, 0.25f);
-                restore.B(h_2.b_3);
-                restore.H(1f);
-                timeline.E(restore);
-                timeline.u(assets.getTweenManager());
+                Tween restore = Tween.to(buttonContainer, ActorTweenAccessor.SCALE, 0.25f);
+                restore.ease(TweenEquations.easeOutCubic);
+                restore.target(1f);
+                timeline.push(restore);
+                timeline.start(assets.getTweenManager());
             }
         });
 
@@ -116,28 +117,28 @@ public class OfferButton {
                     // plus frame jitter.
                     startTime = endTime;
                     // pulse the button twice
-                    c timeline = c.D();
-                    timeline.B();
-                    d setScale = d.F(buttonContainer, 5);
-                    setScale.H(buttonContainer.getScaleX());
-                    timeline.E(setScale);
-                    d shrink = d.K(buttonContainer, 5, 0.25f);
-                    shrink.B(h_2.d_3);
-                    shrink.H(0.8f);
-                    timeline.E(shrink);
-                    d restore = d.K(buttonContainer, 5, 0.25f);
-                    restore.B(h_2.d_3);
-                    restore.H(1f);
-                    timeline.E(restore);
-                    d shrinkAgain = d.K(buttonContainer, 5, 0.25f);
-                    shrinkAgain.B(h_2.d_3);
-                    shrinkAgain.H(0.8f);
-                    timeline.E(shrinkAgain);
-                    d restoreAgain = d.K(buttonContainer, 5, 0.25f);
-                    restoreAgain.B(h_2.d_3);
-                    restoreAgain.H(1f);
-                    timeline.E(restoreAgain);
-                    timeline.u(assets.getTweenManager());
+                    Timeline timeline = Timeline.createSequence();
+                    timeline.beginSequence();
+                    Tween setScale = Tween.set(buttonContainer, ActorTweenAccessor.SCALE);
+                    setScale.target(buttonContainer.getScaleX());
+                    timeline.push(setScale);
+                    Tween shrink = Tween.to(buttonContainer, ActorTweenAccessor.SCALE, 0.25f);
+                    shrink.ease(TweenEquations.easeOutBack);
+                    shrink.target(0.8f);
+                    timeline.push(shrink);
+                    Tween restore = Tween.to(buttonContainer, ActorTweenAccessor.SCALE, 0.25f);
+                    restore.ease(TweenEquations.easeOutBack);
+                    restore.target(1f);
+                    timeline.push(restore);
+                    Tween shrinkAgain = Tween.to(buttonContainer, ActorTweenAccessor.SCALE, 0.25f);
+                    shrinkAgain.ease(TweenEquations.easeOutBack);
+                    shrinkAgain.target(0.8f);
+                    timeline.push(shrinkAgain);
+                    Tween restoreAgain = Tween.to(buttonContainer, ActorTweenAccessor.SCALE, 0.25f);
+                    restoreAgain.ease(TweenEquations.easeOutBack);
+                    restoreAgain.target(1f);
+                    timeline.push(restoreAgain);
+                    timeline.start(assets.getTweenManager());
                 }
             }
         }

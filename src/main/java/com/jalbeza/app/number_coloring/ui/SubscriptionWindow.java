@@ -17,13 +17,14 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.StringBuilder;
 import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.assets.Assets;
+import com.jalbeza.app.number_coloring.helpers.ActorTweenAccessor;
 import com.jalbeza.app.number_coloring.listeners.WindowEventListener;
 import com.jalbeza.app.number_coloring.screens.ScreenManager;
 
-import i.a.c;
-import i.a.d;
-import i.a.h_2;
-import i.a.i_2;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Full-screen 720x1280 purchase window whose rows are built by the add methods in the order they
@@ -32,7 +33,7 @@ import i.a.i_2;
 public class SubscriptionWindow extends AbstractWindow {
 
     private Table buttonsTable;
-    private c timelineBadge;
+    private Timeline timelineBadge;
     private ActorImage badge;
     private CustomLabel badgeText;
 
@@ -272,12 +273,12 @@ public class SubscriptionWindow extends AbstractWindow {
      * Expects showBadge to have run, since badge and badgeText are used without null checks.
      */
     public void removeBadge() {
-        if (timelineBadge != null) timelineBadge.q();
+        if (timelineBadge != null) timelineBadge.kill();
         badge.remove();
         badgeText.remove();
     }
 
-    public void showBadge(i_2 tweenManager) {
+    public void showBadge(TweenManager tweenManager) {
         StringBuilder sb = new StringBuilder();
         // Starts above the top of the 1280-high screen by one badge height, 15 units in from the
         // right edge.
@@ -303,21 +304,21 @@ public class SubscriptionWindow extends AbstractWindow {
             addActor(badgeText);
 
             // after a short pause, slide the badge and its text down from above the screen
-            c mTimeline = c.D();
-            mTimeline.A();
+            Timeline mTimeline = Timeline.createSequence();
+            mTimeline.beginParallel();
             // Waits 1s, then slides both pieces down together over 1.2s so they rest 15 and 20
             // units below the top.
-            mTimeline.c(1f);
-            d badgeTween = d.K(badge, 2, 1.2f);
-            badgeTween.B(h_2.c_3);
-            badgeTween.H(1280f - badge.getHeight() - 15);
-            mTimeline.E(badgeTween);
-            d badgeTextTween = d.K(badgeText, 2, 1.2f);
-            badgeTextTween.B(h_2.c_3);
-            badgeTextTween.H(1280f - badgeText.getHeight() - 20);
-            mTimeline.E(badgeTextTween);
+            mTimeline.delay(1f);
+            Tween badgeTween = Tween.to(badge, ActorTweenAccessor.POSITION_Y, 1.2f);
+            badgeTween.ease(TweenEquations.easeInOutSine);
+            badgeTween.target(1280f - badge.getHeight() - 15);
+            mTimeline.push(badgeTween);
+            Tween badgeTextTween = Tween.to(badgeText, ActorTweenAccessor.POSITION_Y, 1.2f);
+            badgeTextTween.ease(TweenEquations.easeInOutSine);
+            badgeTextTween.target(1280f - badgeText.getHeight() - 20);
+            mTimeline.push(badgeTextTween);
 
-            mTimeline.u(tweenManager);
+            mTimeline.start(tweenManager);
             // Kept so removeBadge can stop the slide if it is still running.
             timelineBadge = mTimeline;
         }

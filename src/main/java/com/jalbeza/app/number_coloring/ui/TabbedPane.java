@@ -18,8 +18,8 @@ import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.helpers.ScrollPaneAccessor;
 
-import i.a.d;
-import i.a.i_2;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Row of tab headers over a horizontal pager holding one Const.WIDTH wide page per tab. Selecting
@@ -47,7 +47,7 @@ public class TabbedPane extends Table {
 
     private final TabbedPaneStyle style;
     private final int titleAlign;
-    private final i_2 tweenManager;
+    private final TweenManager tweenManager;
 
     private final Table titleRow = new Table();
     private final Table pages = new Table();
@@ -61,7 +61,7 @@ public class TabbedPane extends Table {
     /**
      * @param titleAlign where the headers sit in their row (an Align value: left, center or right)
      */
-    public TabbedPane(Skin skin, Assets assets, int titleAlign, i_2 tweenManager) {
+    public TabbedPane(Skin skin, Assets assets, int titleAlign, TweenManager tweenManager) {
         this.style = skin.get(TabbedPaneStyle.class);
         this.titleAlign = titleAlign;
         this.tweenManager = tweenManager;
@@ -141,9 +141,9 @@ public class TabbedPane extends Table {
         updateTitleButtons();
 
         tweenManager.killTarget(scrollPane);
-        d.K(scrollPane, ScrollPaneAccessor.SCROLL, PAGE_TWEEN_DURATION)
-                .I(index * Const.WIDTH, scrollPane.getScrollY())
-                .u(tweenManager);
+        Tween.to(scrollPane, ScrollPaneAccessor.SCROLL, PAGE_TWEEN_DURATION)
+                .target(index * Const.WIDTH, scrollPane.getScrollY())
+                .start(tweenManager);
     }
 
     @Override

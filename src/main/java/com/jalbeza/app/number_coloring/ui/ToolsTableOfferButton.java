@@ -12,7 +12,7 @@ import com.jalbeza.app.number_coloring.helpers.ActorTweenAccessor;
 import com.jalbeza.app.number_coloring.listeners.ButtonClickListener;
 import com.jalbeza.app.number_coloring.screens.ScreenManager;
 
-import i.a.d;
+import aurelienribon.tweenengine.Tween;
 
 /**
  * Table-based offer button whose background and label depend on whether the 50% discount is
@@ -34,7 +34,7 @@ public class ToolsTableOfferButton extends Table {
 
         Label text;
         // register the tween accessor for actors
-        d.E(Actor.class, new ActorTweenAccessor());
+        Tween.registerAccessor(Actor.class, new ActorTweenAccessor());
         this.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
