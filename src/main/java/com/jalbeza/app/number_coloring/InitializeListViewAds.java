@@ -18,7 +18,7 @@ import com.camocode.android.crosspromo.ClickAdsRx;
 import com.camocode.android.crosspromo.DownloadAdsRx;
 import com.jalbeza.app.number_coloring.helpers.Preferences;
 import com.jalbeza.crosspromo.dto.LinkedAd;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class InitializeListViewAds extends ScrollView {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(dpToPx(context, 80), dpToPx(context, 80));
         linkedAppIcon.setLayoutParams(params);
         linkedAppIcon.setPadding(dpToPx(context, 5), dpToPx(context, 5), 0, dpToPx(context, 5));
-        t.g().j(linkedAdList.get(i).getImgResource()).e(linkedAppIcon);
+        Picasso.get().load(linkedAdList.get(i).getImgResource()).into(linkedAppIcon);
         return linkedAppIcon;
     }
 

@@ -8,7 +8,7 @@ import com.camocode.android.messaging.CMMessaging;
 import com.camocode.apprater.AppRater;
 import com.jalbeza.app.number_coloring.messaging.MessagingReceiver;
 
-import h.p.a;
+import androidx.multidex.MultiDex;
 
 public class NumberColoringApplication extends Application {
 
@@ -16,7 +16,7 @@ public class NumberColoringApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs at base-context attachment, before onCreate and any component creation.
-        a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalbeza.app.number_coloring.messaging;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,7 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.camocode.android.common.tools.CMLog;
 import com.camocode.android.messaging.Const;
@@ -37,24 +38,24 @@ public class MessagingReceiver extends BroadcastReceiver implements Const {
         // Request code 1 and a fixed notification id of 1 mean a new message replaces the one
         // already shown, not adds to it.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, 0);
-        i_2.e notificationBuilder = new i_2.e(context);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
         // Before Lollipop the launcher icon is used in place of the silhouette small icon.
-        notificationBuilder.u(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_silhouette : R.mipmap.ic_launcher);
-        notificationBuilder.k(context.getString(R.string.app_name));
-        notificationBuilder.j(notification);
-        notificationBuilder.i(pendingIntent);
-        notificationBuilder.l(1);
-        notificationBuilder.f(true);
+        notificationBuilder.setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.ic_silhouette : R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(context.getString(R.string.app_name));
+        notificationBuilder.setContentText(notification);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
+        notificationBuilder.setAutoCancel(true);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // From Android O every notification needs a channel; creating a channel again with the
         // same id does nothing, so doing it on each message is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
             NotificationChannel channel = new NotificationChannel("group", "NC", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder.g(channel.getId());
+            notificationBuilder.setChannelId(channel.getId());
         }
         if (notificationManager != null) {
-            notificationManager.notify(1, notificationBuilder.b());
+            notificationManager.notify(1, notificationBuilder.build());
         }
         Analytics.logNotification("received");
     }
