@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.jalbeza.app.number_coloring.Const;
-import com.sromku.simple.storage.d;
-import com.sromku.simple.storage.f;
+import com.sromku.simple.storage.SimpleStorage;
+import com.sromku.simple.storage.Storage;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -16,25 +16,25 @@ public class StorageHelper implements Const {
 
     public static File getFile(Context con) {
         if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
-            f storage = getStorage(con);
+            Storage storage = getStorage(con);
 
             String directoryName = "NumberColoring";
 
-            if (!storage.b(directoryName + "/.photos"))
-                storage.c(directoryName + "/.photos");
+            if (!storage.isDirectoryExists(directoryName + "/.photos"))
+                storage.createDirectory(directoryName + "/.photos");
 
             String fileName = "photo" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
 
-            return storage.a(directoryName + "/.photos/" + fileName);
+            return storage.getFile(directoryName + "/.photos/" + fileName);
         } else {
             return null;
         }
     }
 
-    public static f getStorage(Context context) {
-        if (d.d())
-            return d.a();
+    public static Storage getStorage(Context context) {
+        if (SimpleStorage.isExternalStorageWritable())
+            return SimpleStorage.getExternalStorage();
         else
-            return d.b(context);
+            return SimpleStorage.getInternalStorage(context);
     }
 }
