@@ -29,15 +29,14 @@ public class AndroidGalleryOpener implements AndroidImageOpener, Const {
     public void selectPhotoFromCamera() {
         Intent i = new Intent(activity, ImageActivity.class);
         i.putExtra("photo", true);
-        // Request code 666 marks camera results and must differ from the gallery code 333.
-        activity.startActivityForResult(i, 666);
+        activity.startActivityForResult(i, PHOTO_TAKEN);
     }
 
     @Override
     public void selectPhotoFromGallery() {
         Intent i = new Intent(activity, ImageActivity.class);
         i.putExtra("gallery", true);
-        activity.startActivityForResult(i, 333);
+        activity.startActivityForResult(i, PHOTO_SELECTED);
     }
 
     public void setImageResult(String path) {

@@ -137,8 +137,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         context = this;
         opener = new AndroidGalleryOpener(this);
-        libgdxLayout = (RelativeLayout) findViewById(R.id.layoutGdxHelper);
-        bannerContainer = (RelativeLayout) findViewById(R.id.bannerContainer);
+        libgdxLayout = findViewById(R.id.layoutGdxHelper);
+        bannerContainer = findViewById(R.id.bannerContainer);
         sDefSystemLanguage = Locale.getDefault().getLanguage();
         launcher = new Launcher(this, screen, picture);
         libgdxLayout.addView(initializeForView(launcher, config));
@@ -189,8 +189,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // ImageActivity gives back the path of the photo taken (666) or picked (333)
-        if ((requestCode == 666 || requestCode == 333) && resultCode == RESULT_OK && data != null) {
+        // ImageActivity gives back the path of the photo taken or picked
+        if ((requestCode == PHOTO_TAKEN || requestCode == PHOTO_SELECTED) && resultCode == RESULT_OK && data != null) {
             opener.setImageResult(data.getStringExtra("path"));
         }
     }
@@ -423,9 +423,9 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
     private void savePNGToJPG(final Uri tempUri) {
         FileOutputStream fOut = null;
-        final String file_path00 = Environment.getExternalStorageDirectory() + "/NumberColoring/dotsWork_" + new SimpleDateFormat("HHmmss").format(new Date()) + ".jpg";////получить название изображения(картинки)
+        final String jpgFilePath = Environment.getExternalStorageDirectory() + "/NumberColoring/dotsWork_" + new SimpleDateFormat("HHmmss").format(new Date()) + ".jpg";////получить название изображения(картинки)
 
-        File fileJPG = new File(file_path00);
+        File fileJPG = new File(jpgFilePath);
         try {
             if (!fileJPG.exists() && !fileJPG.getParentFile().exists()) {
                 fileJPG.getParentFile().mkdirs();
@@ -473,13 +473,13 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
             alertDialogBuilder.setMessage("Open saved picture?");
             alertDialogBuilder.setPositiveButton("Yes",
-                    (arg0, arg1) -> {
-                        final Intent emailIntent = new Intent();
-                        emailIntent.setAction(Intent.ACTION_VIEW);
+                    (dialog, which) -> {
+                        final Intent viewIntent = new Intent();
+                        viewIntent.setAction(Intent.ACTION_VIEW);
                         // Another app gets the picture through the FileProvider, with read access.
-                        emailIntent.setDataAndType(FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", new File(tempUri.getPath())), "image/*");
-                        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivity(emailIntent);
+                        viewIntent.setDataAndType(FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", new File(tempUri.getPath())), "image/*");
+                        viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        startActivity(viewIntent);
 
                     });
             alertDialogBuilder.setNegativeButton("No", (dialog, which) -> {
@@ -510,14 +510,14 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
         Uri tempUri = null;
         final File internalSaveDirectory = this.getFilesDir();
 
-        final File imageInternalFile = new File(getExternalFilesDir(null) + "/" + fileName);
-        if (imageInternalFile.exists()) {
-            tempUri = Uri.fromFile(imageInternalFile);
+        final File imageExternalFile = new File(getExternalFilesDir(null) + "/" + fileName);
+        if (imageExternalFile.exists()) {
+            tempUri = Uri.fromFile(imageExternalFile);
         } else {
 
-            final File imageExternalFile = new File(internalSaveDirectory, fileName);
+            final File imageInternalFile = new File(internalSaveDirectory, fileName);
 
-            if (imageExternalFile.exists()) {
+            if (imageInternalFile.exists()) {
 
                 final File finalPicture = new File(getExternalFilesDir(null) + "/NumberColoring/.wallpaper/shareImage.png");
 
@@ -527,7 +527,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
                     finalPicture.delete();
                 }
 
-                FileUtils.copy(imageExternalFile, finalPicture);
+                FileUtils.copy(imageInternalFile, finalPicture);
                 tempUri = Uri.fromFile(finalPicture);
             }
         }
@@ -801,8 +801,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
     @Override
     public String getBadgeText() {
-        String badgeText = isTestDevice() ? FirebaseRemoteConfig.getInstance().getString("pay_screen_promo_test") : FirebaseRemoteConfig.getInstance().getString("pay_screen_promo");
-        return badgeText;
+        return isTestDevice() ? FirebaseRemoteConfig.getInstance().getString("pay_screen_promo_test") : FirebaseRemoteConfig.getInstance().getString("pay_screen_promo");
     }
 
     @Override
@@ -1368,8 +1367,8 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
                         }
                     }
 
-                    for (boolean needDownloaded : downloaded) {
-                        if (needDownloaded != true) {
+                    for (boolean isDownloaded : downloaded) {
+                        if (isDownloaded != true) {
                             return DOWNLOAD_FAILED;
                         }
                     }

@@ -74,9 +74,9 @@ public class InitializeListViewAds extends ScrollView {
 
     private View createViewLine() {
         View view = new View(context);
-        RelativeLayout.LayoutParams parms1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, dpToPx(context, 1));
-        view.setLayoutParams(parms1);
+        view.setLayoutParams(lineParams);
         view.setBackgroundColor(getResources().getColor(R.color.crosspromo_background));
         return view;
     }
@@ -100,13 +100,13 @@ public class InitializeListViewAds extends ScrollView {
             layout.addView(createImageViewGooglePlayIcon());
 
             // Captures the index in a final copy so the click listener refers to this row.
-            final int integer = i;
+            final int position = i;
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(cross.get(integer).getLink()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(cross.get(position).getLink()));
                     // The click is recorded before the store link is opened.
-                    new ClickAdsRx(context, cross.get(integer));
+                    new ClickAdsRx(context, cross.get(position));
                     context.startActivity(intent);
                 }
             });

@@ -242,12 +242,12 @@ public class PixmapOperations {
         height = pixmap.getHeight();
         boolean visited[][] = new boolean[width][height];
 
-        int index;
-        int point = Color.rgba8888(Color.BLACK);
+        int pixelColor;
+        int outlineColor = Color.rgba8888(Color.BLACK);
         queue.clear();
         queue.addFirst(new Vector2(x, y));
 
-        int m = -1;
+        int startColor = -1;
         int i = 0;
         int j = 0;
         boolean firstPixInitialize = false;
@@ -255,32 +255,32 @@ public class PixmapOperations {
         int wht;
         boolean once = false;
         while(queue.size > 0) {
-            vector = (Vector2)queue.removeFirst();
+            vector = queue.removeFirst();
             i = (int)vector.x;
             j = (int)vector.y;
             if(i >= 0 && i < pixmap.getWidth() && j >= 0 && j < pixmap.getHeight())
                 if(!visited[i][j]){
-                    index = pixelsData[pixmap.getWidth()*j+i];
+                    pixelColor = pixelsData[pixmap.getWidth()*j+i];
 
 
                     if(firstPixInitialize == false){
-                        m = pixelsDataColored[pixmapColored.getWidth()*j+i];
-                        Gdx.app.log("check fill ", " " + " " + m + " " + col);
+                        startColor = pixelsDataColored[pixmapColored.getWidth()*j+i];
+                        Gdx.app.log("check fill ", " " + " " + startColor + " " + col);
 
                     }
                     if(OperationData.Eraser.equals(operationData)){
 
                         wht = Color.rgba8888(Color.WHITE);
 
-                        // The eraser forces m to white on every pixel, so it only proceeds when
+                        // The eraser forces startColor to white on every pixel, so it only proceeds when
                         // col is white; any other col leaves the picture unchanged.
-                        m = wht;
+                        startColor = wht;
                     }
                     // A pixel is filled only if it is not the black outline, not already the
-                    // target colour, and the colour sampled at the start point equals col; m is
+                    // target colour, and the colour sampled at the start point equals col; startColor is
                     // never re-read after the first fill, so the whole region is judged by that
                     // one start sample.
-                    if((index != point) && (index != col) && (m == col)){
+                    if((pixelColor != outlineColor) && (pixelColor != col) && (startColor == col)){
                         if(once == false){
                             // Only the first filled pixel pushes an undo entry, so one fill is one
                             // undo step and a click that fills nothing leaves the undo history
@@ -339,8 +339,8 @@ public class PixmapOperations {
         boolean visited[][] = new boolean[width][height];
 
         int pixColor;
-        int index;
-        int point = Color.rgba8888(Color.BLACK);
+        int pixelColor;
+        int outlineColor = Color.rgba8888(Color.BLACK);
         queueColor.clear();
         // The start point carries its texture sample, so the fill colour comes from the tiled
         // texture rather than from the screen.
@@ -358,7 +358,7 @@ public class PixmapOperations {
         boolean once = false;
 
         while(queueColor.size > 0) {
-            vector = (PixelObject)queueColor.removeFirst();     //koordynaty pixela
+            vector = queueColor.removeFirst();     //koordynaty pixela
             i = (int)vector.getPoint().x;
             j = (int)vector.getPoint().y;
 
@@ -376,7 +376,7 @@ public class PixmapOperations {
 
             if(i >= 0 && i < pixmap.getWidth() && j >= 0 && j < pixmap.getHeight())
                 if(!visited[i][j]){
-                    index = pixelsData[pixmap.getWidth()*j+i];
+                    pixelColor = pixelsData[pixmap.getWidth()*j+i];
 
 
                     if(firstPixInitialize == false){
@@ -394,7 +394,7 @@ public class PixmapOperations {
                     // Unlike floodFill, this accepts any pixel that is not black once the start
                     // check passed, so the fill spreads until it meets black lines or the image
                     // edge.
-                    if((index != point) && (m == true)){
+                    if((pixelColor != outlineColor) && (m == true)){
                         if(once == false){
                             undoData.addToUndoList(pixelsData);
                             once =true;
@@ -450,8 +450,7 @@ public class PixmapOperations {
         final int b = pixels[idx + 2] & 0xFF;
         final int a = pixels[idx + 3] & 0xFF;
 
-        final Color c = new Color(r / 255f, g / 255f, b / 255f, a / 255f);
-        return c;
+        return new Color(r / 255f, g / 255f, b / 255f, a / 255f);
     }
 
     public int getPixelColor(int x, int y){
@@ -463,8 +462,7 @@ public class PixmapOperations {
 
         }catch(ArrayIndexOutOfBoundsException e){
             i = Color.rgba8888(Color.WHITE);
-            EventException msg = new EventException(e);
-            EventBus.getDefault().post(msg);
+            EventBus.getDefault().post(new EventException(e));
         }
         return i;
     }
@@ -520,8 +518,7 @@ public class PixmapOperations {
 
         }catch(OutOfMemoryError e){
 
-            EventException msg = new EventException(e);
-            EventBus.getDefault().post(msg);
+            EventBus.getDefault().post(new EventException(e));
         }
     }
 

@@ -33,14 +33,14 @@ public class OrthoCamera extends OrthographicCamera implements Const {
 
         // The this(...) call leaves origin at (0, 0), and position is still the default here, so
         // initialX/initialY record the starting position.
-        this(new VirtualViewport(720f, 1280f));
+        this(new VirtualViewport(WIDTH, HEIGHT));
 
         this.initialX = position.x;
         this.initialY = position.y;
     }
 
     public OrthoCamera(float x, float y) {
-        this(new VirtualViewport(720f, 1280f), x, y);
+        this(new VirtualViewport(WIDTH, HEIGHT), x, y);
 
         this.initialX = position.x;
         this.initialY = position.y;
@@ -57,21 +57,19 @@ public class OrthoCamera extends OrthographicCamera implements Const {
     }
 
     private void snapCameraInView() {
-        // Despite the names, the first value is half the visible width and the second half the
-        // visible height. Both are clamped so the view stays within 0..viewportWidth and
-        // 0..viewportHeight.
-        float halfVerticalViewport = (this.viewportWidth * this.zoom) / 2;
-        float halfHorizontalViewport = (this.viewportHeight * this.zoom) / 2;
+        // Both halves are clamped so the view stays within 0..viewportWidth and 0..viewportHeight.
+        float halfViewportWidth = (this.viewportWidth * this.zoom) / 2;
+        float halfViewportHeight = (this.viewportHeight * this.zoom) / 2;
 
-        if (position.x - halfVerticalViewport < 0) {
-            position.x = position.x + Math.abs(position.x - halfVerticalViewport);
-        } else if (position.x + halfVerticalViewport > this.viewportWidth) {
-            position.x = position.x - Math.abs(this.viewportWidth - (position.x + halfVerticalViewport));
+        if (position.x - halfViewportWidth < 0) {
+            position.x = position.x + Math.abs(position.x - halfViewportWidth);
+        } else if (position.x + halfViewportWidth > this.viewportWidth) {
+            position.x = position.x - Math.abs(this.viewportWidth - (position.x + halfViewportWidth));
         }
-        if (position.y + halfHorizontalViewport > this.viewportHeight) {
-            position.y = position.y - Math.abs(position.y + halfHorizontalViewport - this.viewportHeight);
-        } else if (position.y - halfHorizontalViewport < 0) {
-            position.y = position.y + Math.abs(position.y - halfHorizontalViewport);
+        if (position.y + halfViewportHeight > this.viewportHeight) {
+            position.y = position.y - Math.abs(position.y + halfViewportHeight - this.viewportHeight);
+        } else if (position.y - halfViewportHeight < 0) {
+            position.y = position.y + Math.abs(position.y - halfViewportHeight);
         }
     }
 

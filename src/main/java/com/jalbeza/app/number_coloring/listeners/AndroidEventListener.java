@@ -43,11 +43,11 @@ public interface AndroidEventListener {
     /**
      * Adds photo to the application's gallery.
      * @param fileName - file name
-     * @param showHidePreviewPanelAfter - determines if preview panel has to be closed after the function call
-     * @param showButtonsPanel - determines when buttons panel has to show
+     * @param withSharing - offers the picture to share
+     * @param saveToInternal - saves the picture as a JPG and offers to open it
      * @return - void
      */
-    public void addPhotoToGallery(String fileName, boolean showHidePreviewPanelAfter, boolean showButtonsPanel, boolean showPreviewPanelAfter, boolean isCircleAllowed);
+    public void addPhotoToGallery(String fileName, boolean withSharing, boolean isProgress, boolean isWallpaper, boolean saveToInternal);
 
     public void showPreviewPaintingPanel(String filePath);
 
@@ -88,8 +88,8 @@ public interface AndroidEventListener {
      * The outcome is reported through downloadListener, so callers should not expect the template
      * to be ready when this returns.
      */
-    void downloadTemplate(final String callbackMethod, final String nameExtTemplateType, final String categoryType,
-                          final String templateName, final CategoriesData data,
+    void downloadTemplate(final String templateUrl, final String coloredUrl, final String thumbUrl,
+                          final String dataUrl, final CategoriesData categoriesData,
                           final DownloadListener downloadListener);
 
     void hideBanner();
@@ -103,8 +103,8 @@ public interface AndroidEventListener {
      * Stores bytes that have already been downloaded; the result comes back through
      * downloadListener in the same way as downloadTemplate.
      */
-    void saveDownloadedFile(final byte[] data, final String nameExtTemplateType,
-                                final CategoriesData data1, DownloadListener downloadListener);
+    void saveDownloadedFile(final byte[] data, final String url,
+                                final CategoriesData categoriesData, DownloadListener downloadListener);
 
     void launchPurchaseFlow(String productId);
 

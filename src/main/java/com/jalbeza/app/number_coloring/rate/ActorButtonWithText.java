@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.utils.Align;
 import com.jalbeza.app.number_coloring.assets.Assets;
 
 /**
@@ -31,15 +32,15 @@ public class ActorButtonWithText extends ActorButton {
 	public void draw(Batch batch, float parentAlpha) {
 			super.draw(batch, parentAlpha);
 			Color color = font.getColor();
-			float a = getColor().a;
+			float actorAlpha = getColor().a;
 			// Keeps the font's own alpha so it can be put back after drawing, because the font may
 			// be shared.
-			float b = font.getColor().a;
+			float fontAlpha = font.getColor().a;
 			// The label alpha is the actor's alpha times the working alpha, for example 0.5 × 0.25
 			// = 0.125 when disabled.
-			font.setColor(color.r, color.g, color.b, a * alpha);
-			font.draw(batch, stringToDraw, getX() + (getWidth()/2) - (glyphLayout.width/2), getY() + (glyphLayout.height/2) + (getHeight()/2), glyphLayout.width, 1, true);
-			font.setColor(color.r, color.g, color.b, b);
+			font.setColor(color.r, color.g, color.b, actorAlpha * alpha);
+			font.draw(batch, stringToDraw, getX() + (getWidth()/2) - (glyphLayout.width/2), getY() + (glyphLayout.height/2) + (getHeight()/2), glyphLayout.width, Align.center, true);
+			font.setColor(color.r, color.g, color.b, fontAlpha);
 		}
 
 	public void setFont(BitmapFont font) {

@@ -76,8 +76,8 @@ public class RateDialog {
 
     private ActorActiveBackground background;
     private ActorDialogBackground frameBackground;
-    private BitmapFont calibriBoldFontGray28;
-    private BitmapFont calibriBoldFontWhite28;
+    private BitmapFont calibriBoldFontGray38;
+    private BitmapFont calibriBoldFontWhite38;
     private BitmapFont calibriBoldFontBlue50;
 
     private TextArea textArea;
@@ -139,12 +139,10 @@ public class RateDialog {
         freeTypeFontParameter.minFilter = Texture.TextureFilter.Linear;
         freeTypeFontParameter.size = 38;
         freeTypeFontParameter.color = COLOR_GRAY;
-        // Despite the name, this font and the white one are generated at size 38; only the blue
-        // one is 50.
-        calibriBoldFontGray28 = calibriBoldFontGenerator.generateFont(freeTypeFontParameter);
+        calibriBoldFontGray38 = calibriBoldFontGenerator.generateFont(freeTypeFontParameter);
 
         freeTypeFontParameter.color = Color.WHITE;
-        calibriBoldFontWhite28 = calibriBoldFontGenerator.generateFont(freeTypeFontParameter);
+        calibriBoldFontWhite38 = calibriBoldFontGenerator.generateFont(freeTypeFontParameter);
 
         freeTypeFontParameter.color = COLOR_BLUE;
         freeTypeFontParameter.size = 50;
@@ -179,13 +177,13 @@ public class RateDialog {
         group.addActor(icon);
 
         stars = new ActorButton[5];
-        float temp = 198;
+        float starX = 198;
 
         // Five stars 68 units apart starting at x 198, so they span 198 to 470 plus one star
         // width.
         for (int i = 0; i < 5; i++) {
             final int starIndex = i;
-            stars[i] = new ActorButton(assets, STAR_UNCHECKED, temp, frameBackground.getTop() - 232f, new ActionInterface() {
+            stars[i] = new ActorButton(assets, STAR_UNCHECKED, starX, frameBackground.getTop() - 232f, new ActionInterface() {
                 @Override
                 public void startAction() {
                     check(starIndex);
@@ -193,7 +191,7 @@ public class RateDialog {
             });
 
             group.addActor(stars[i]);
-            temp += 68;
+            starX += 68;
         }
 
         textAreaBackground = new ActorImage(assets, GRAY, frameBackground.getX() + 40,
@@ -207,7 +205,7 @@ public class RateDialog {
         textArea.setBounds(frameBackground.getX() + 50, frameBackground.getTop() - 654, frameBackground.getWidth() - 2 * 50, 350f);
         textArea.setVisible(false);
         TextField.TextFieldStyle textAreaStyle = textArea.getStyle();
-        textAreaStyle.font = calibriBoldFontGray28;
+        textAreaStyle.font = calibriBoldFontGray38;
         textAreaStyle.fontColor = Color.GRAY;
         feedbackBackground = new Texture(FEEDBACK_BACKGROUND);
         textAreaStyle.background = new TextureRegionDrawable(new TextureRegion(feedbackBackground));
@@ -233,7 +231,7 @@ public class RateDialog {
         // a star is picked.
         if (isFromSettings) {
             acceptButton = new ActorButtonWithText(assets, BUTTON_WIDE_INACTIVE, 360 - assets.getTexture(BUTTON_WIDE_INACTIVE).getWidth() / 2f,
-                    frameBackground.getY() - 30, i18NBundle.get(LANG_OK).toUpperCase(), calibriBoldFontWhite28, new ActionInterface() {
+                    frameBackground.getY() - 30, i18NBundle.get(LANG_OK).toUpperCase(), calibriBoldFontWhite38, new ActionInterface() {
                 @Override
                 public void startAction() {
                     // blank
@@ -249,7 +247,7 @@ public class RateDialog {
             {
 
                 acceptButton = new ActorButtonWithText(assets, BUTTON_THIN_INACTIVE, 360 -
-                        assets.getTexture(BUTTON_THIN_INACTIVE).getWidth() / 2f, frameBackground.getY() - 30, i18NBundle.get(LANG_OK).toUpperCase(), calibriBoldFontWhite28, new ActionInterface() {
+                        assets.getTexture(BUTTON_THIN_INACTIVE).getWidth() / 2f, frameBackground.getY() - 30, i18NBundle.get(LANG_OK).toUpperCase(), calibriBoldFontWhite38, new ActionInterface() {
                     @Override
                     public void startAction() {
                         // blank
@@ -257,14 +255,14 @@ public class RateDialog {
                 });
 
                 ActorButtonWithText laterButton = new ActorButtonWithText(assets, BUTTON_THIN_ACTIVE, acceptButton.getX() - assets.getTexture(BUTTON_THIN_ACTIVE).getWidth() - 30, frameBackground.getY() - 30,
-                        i18NBundle.get(LANG_RATE_BUTTON_LATER).toUpperCase(), calibriBoldFontWhite28, new ActionInterface() {
+                        i18NBundle.get(LANG_RATE_BUTTON_LATER).toUpperCase(), calibriBoldFontWhite38, new ActionInterface() {
                     @Override
                     public void startAction() {
                         onLaterButton();
                     }
                 });
                 ActorButtonWithText neverButton = new ActorButtonWithText(assets, BUTTON_THIN_NEVER, acceptButton.getX() + assets.getTexture(BUTTON_THIN_NEVER).getWidth() + 30, frameBackground.getY() - 30,
-                        i18NBundle.get(LANG_RATE_BUTTON_NEVER).toUpperCase(), calibriBoldFontWhite28, new ActionInterface() {
+                        i18NBundle.get(LANG_RATE_BUTTON_NEVER).toUpperCase(), calibriBoldFontWhite38, new ActionInterface() {
                     @Override
                     public void startAction() {
                         onNeverButton();
@@ -276,7 +274,7 @@ public class RateDialog {
                 buttonGroup.addActor(neverButton);
             } else {
                 acceptButton = new ActorButtonWithText(assets, BUTTON_THIN_INACTIVE, 360 + 30,
-                        frameBackground.getY() - 30, i18NBundle.get(LANG_OK).toUpperCase(), calibriBoldFontWhite28, new ActionInterface() {
+                        frameBackground.getY() - 30, i18NBundle.get(LANG_OK).toUpperCase(), calibriBoldFontWhite38, new ActionInterface() {
                     @Override
                     public void startAction() {
                         // blank
@@ -284,7 +282,7 @@ public class RateDialog {
                 });
 
                 ActorButtonWithText laterButton = new ActorButtonWithText(assets, BUTTON_THIN_ACTIVE, 360 - assets.getTexture(BUTTON_THIN_ACTIVE).getWidth() - 30, frameBackground.getY() - 30,
-                        i18NBundle.get(LANG_RATE_BUTTON_LATER).toUpperCase(), calibriBoldFontWhite28, new ActionInterface() {
+                        i18NBundle.get(LANG_RATE_BUTTON_LATER).toUpperCase(), calibriBoldFontWhite38, new ActionInterface() {
                     @Override
                     public void startAction() {
                         onLaterButton();
@@ -430,8 +428,8 @@ public class RateDialog {
         background.remove();
         group.remove();
         calibriBoldFontBlue50.dispose();
-        calibriBoldFontWhite28.dispose();
-        calibriBoldFontGray28.dispose();
+        calibriBoldFontWhite38.dispose();
+        calibriBoldFontGray38.dispose();
         skinText.dispose();
         feedbackBackground.dispose();
     }
