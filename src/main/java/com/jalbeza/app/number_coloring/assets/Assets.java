@@ -452,8 +452,7 @@ public class Assets {
                 return null;
             }
         } catch (Exception e) {
-            EventException event = new EventException(e);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new EventException(e));
             return null;
         }
     }
@@ -489,8 +488,7 @@ public class Assets {
                 return null;
             }
         } catch (Exception e) {
-            EventException event = new EventException(e);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new EventException(e));
             return null;
         }
 
@@ -513,8 +511,7 @@ public class Assets {
                 return null;
             }
         } catch (Exception e) {
-            EventException event = new EventException(e);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new EventException(e));
             return null;
         }
 
@@ -551,8 +548,7 @@ public class Assets {
                 template = gson.fromJson(jsonContent, adConfigContentType);
             } catch (JsonSyntaxException e) {
                 Gdx.app.error("CloudContent", "invalid json: ", e);
-                EventException eventException = new EventException(e);
-                EventBus.getDefault().post(eventException);
+                EventBus.getDefault().post(new EventException(e));
             }
             // template stays null when the JSON is malformed or parses to null, and either case
             // leads to the bundled list.

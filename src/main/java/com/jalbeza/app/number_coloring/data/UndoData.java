@@ -24,8 +24,7 @@ public class UndoData {
             // null argument throws here, which is not caught.
             undoListData.add(_data.clone());
         } catch (OutOfMemoryError e) {
-            EventException eventException = new EventException(e);
-            EventBus.getDefault().post(eventException);
+            EventBus.getDefault().post(new EventException(e));
         }
     }
 

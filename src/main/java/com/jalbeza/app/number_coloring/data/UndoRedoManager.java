@@ -26,8 +26,7 @@ public class UndoRedoManager {
         try {
             redoListData.add(_data);
         } catch (OutOfMemoryError e) {
-            EventException eventException = new EventException(e);
-            EventBus.getDefault().post(eventException);
+            EventBus.getDefault().post(new EventException(e));
         }
     }
 
@@ -40,8 +39,7 @@ public class UndoRedoManager {
         try {
             undoListData.add(_data);
         } catch (OutOfMemoryError e) {
-            EventException eventException = new EventException(e);
-            EventBus.getDefault().post(eventException);
+            EventBus.getDefault().post(new EventException(e));
         }
     }
 

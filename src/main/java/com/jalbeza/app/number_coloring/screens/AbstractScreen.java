@@ -520,8 +520,7 @@ public abstract class AbstractScreen implements Screen {
                 Texture texture = new Texture(templateHandler);
                 texture.dispose();
             } catch (Exception e) {
-                EventException event = new EventException(e);
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new EventException(e));
                 return false;
             }
         }
@@ -530,8 +529,7 @@ public abstract class AbstractScreen implements Screen {
                 Texture texture = new Texture(templateColoredHandler);
                 texture.dispose();
             } catch (Exception e) {
-                EventException event = new EventException(e);
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new EventException(e));
                 return false;
             }
         }

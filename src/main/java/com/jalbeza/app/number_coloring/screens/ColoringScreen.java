@@ -928,8 +928,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                                     Thread.sleep(500);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
-                                    EventException eventException = new EventException(e);
-                                    EventBus.getDefault().post(eventException);
+                                    EventBus.getDefault().post(new EventException(e));
                                     Thread.currentThread().interrupt();
                                 }
 
@@ -983,8 +982,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                                     Thread.sleep(1000);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
-                                    EventException eventException = new EventException(e);
-                                    EventBus.getDefault().post(eventException);
+                                    EventBus.getDefault().post(new EventException(e));
                                     Thread.currentThread().interrupt();
                                 }
                                 loadingImage.setColor(0,0,0,1);
@@ -1486,8 +1484,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    EventException eventException = new EventException(e);
-                    EventBus.getDefault().post(eventException);
+                    EventBus.getDefault().post(new EventException(e));
                     Thread.currentThread().interrupt();
                 }
 

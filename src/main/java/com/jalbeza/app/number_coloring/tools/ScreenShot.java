@@ -101,8 +101,7 @@ public class ScreenShot implements Runnable {
             PixmapIO.writePNG(file, pixmap);
         }
         catch (Exception e) {
-            EventException event = new EventException(e);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new EventException(e));
         }
         finally {
             // The pixmap is freed whether or not writePNG throws; the error is posted on the
