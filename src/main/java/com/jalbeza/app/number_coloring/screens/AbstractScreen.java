@@ -75,12 +75,12 @@ public abstract class AbstractScreen implements Screen {
         // Both stages use a 720x1280 StretchViewport, so layout coordinates stay fixed and are
         // stretched to any screen aspect ratio.
         if (stage == null) {
-            stage = new Stage(new StretchViewport(720f, 1280f, camera));
+            stage = new Stage(new StretchViewport(Const.WIDTH, Const.HEIGHT, camera));
         }
 
         // Init game stage
         if (stageGame == null) {
-            stageGame = new Stage(new StretchViewport(720f, 1280f, orthoCamera));
+            stageGame = new Stage(new StretchViewport(Const.WIDTH, Const.HEIGHT, orthoCamera));
         }
 
         container = new Table();
@@ -211,7 +211,7 @@ public abstract class AbstractScreen implements Screen {
         if (camera == null) {
             camera = new OrthographicCamera();
         }
-        camera.setToOrtho(false, 720f, 1280f);
+        camera.setToOrtho(false, Const.WIDTH, Const.HEIGHT);
         camera.update();
 
         if (orthoCamera == null) {
@@ -334,16 +334,16 @@ public abstract class AbstractScreen implements Screen {
         bannerHeight = ((float) ScreenManager.getInstance().getAndroidEventListener().getBannerHeight() / Gdx.graphics.getHeight()) * camera.viewportHeight;
         bannerView = new Table();
         Color colorBlue = new Color(0.06667f, 0.29412f, 0.76078f, 1f);
-        Pixmap pixmapBanner = Assets.getPixmapRoundedRectangle(720, (int) bannerHeight, 2, Color.rgba8888(colorBlue));
+        Pixmap pixmapBanner = Assets.getPixmapRoundedRectangle(Const.WIDTH, (int) bannerHeight, 2, Color.rgba8888(colorBlue));
         bannerView.setBackground(new TextureRegionDrawable(new TextureRegion(new Texture(pixmapBanner))));
         pixmapBanner.dispose();
         // Pins the banner to the top edge, with 15 extra units below the banner height. setBounds
         // then repeats the same position and adds the size.
-        bannerView.setPosition(0, 1280f - bannerHeight - 15f);
-        bannerView.setBounds(0, 1280f - bannerHeight - 15f, 720f, bannerHeight + 15f);
+        bannerView.setPosition(0, Const.HEIGHT - bannerHeight - 15f);
+        bannerView.setBounds(0, Const.HEIGHT - bannerHeight - 15f, Const.WIDTH, bannerHeight + 15f);
 
         // Add white line to top of banner
-        Pixmap pixmapBannerWhiteLine = Assets.getPixmapRoundedRectangle(720, 4, 2, Color.rgba8888(new Color(1f, 1f, 1f, 1f)));
+        Pixmap pixmapBannerWhiteLine = Assets.getPixmapRoundedRectangle(Const.WIDTH, 4, 2, Color.rgba8888(new Color(1f, 1f, 1f, 1f)));
         // bottom().expand() pushes the 4-unit white line to the lower edge of the banner table.
         bannerView.add(new Image(new TextureRegionDrawable(new TextureRegion(new Texture(pixmapBannerWhiteLine))))).bottom().expand();
         pixmapBannerWhiteLine.dispose();
@@ -606,8 +606,8 @@ public abstract class AbstractScreen implements Screen {
         FileHandle templateColoredFile = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/downloaded/" + template.getCategoriesData().name() + "/" + templateColoredPng);
         template.setTemplateColoredPath(templateColoredFile.path());
         String templateDataPng = template.getTemplateDataUrl().substring(template.getTemplateDataUrl().lastIndexOf("/") + 1, template.getTemplateDataUrl().length());
-        FileHandle thumbDataFile = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/downloaded/" + template.getCategoriesData().name() + "/" + templateDataPng);
-        template.setTemplateDataPath(thumbDataFile.path());
+        FileHandle templateDataFile = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/downloaded/" + template.getCategoriesData().name() + "/" + templateDataPng);
+        template.setTemplateDataPath(templateDataFile.path());
         String templateThumbPng = template.getTemplateThumbUrl().substring(template.getTemplateThumbUrl().lastIndexOf("/") + 1, template.getTemplateThumbUrl().length());
         FileHandle thumbTemplateFile = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/downloaded/" + template.getCategoriesData().name() + "/" + templateThumbPng);
         template.setTemplateThumbPath(thumbTemplateFile.path());

@@ -25,7 +25,6 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -113,7 +112,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
     private Image hintCounter;
     private OperationData operationData;
     private int pickedColorInt;
-    private PixmapOperations pixmapObject;
+    private PixmapOperations pixmapOperations;
     private ImageButton shareButton;
     long startTime;
     private HintButton showHintButton = null;
@@ -174,8 +173,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
 
         ScreenShot screenShot = new ScreenShot();
         screenShot.prepare();
-        Future<?> future = executor.submit(screenShot);
-        futures.add(future);
+        futures.add(executor.submit(screenShot));
 
         FrameBuffer.unbind();
     }
@@ -296,10 +294,10 @@ public class ColoringScreen extends AbstractScreen implements Const {
                 // Colour indices start at 1, so index - 1 is the button's position in colorsGroup.
                 if (colorsGroup.getButtons().get(pointDataToSave.getIndex()-1).getButtonTextureEnum() != null &&
                         colorsGroup.getButtons().get(pointDataToSave.getIndex()-1).getButtonTextureEnum().equals(pointDataToSave.getTextureEnum())){
-                    pixmapObject.setTextureEnum(pickedTextureEnum);
-                    pixmapObject.updatePixmapTexture();
+                    pixmapOperations.setTextureEnum(pickedTextureEnum);
+                    pixmapOperations.updatePixmapTexture();
                     Label currentLabel = labelActors.get(templateData.getClickedPoints().indexOf(pointDataToSave));
-                    Label label = pixmapObject.floodFillTexture(pointDataToSave.getX() + currentLabel.getPrefWidth() / 2f,
+                    Label label = pixmapOperations.floodFillTexture(pointDataToSave.getX() + currentLabel.getPrefWidth() / 2f,
                             pointDataToSave.getY() + currentLabel.getPrefHeight() / 2f,
                             colorsGroup.getButtons().get(pointDataToSave.getIndex()-1).getButtonColor(),
                             pointDataToSave.getColor(),
@@ -317,7 +315,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                     Gdx.app.log("check buttonCOlor: ", " " + colorsGroup.getButtons().get(pointDataToSave.getIndex()-1).getButtonColor());
                 }
 
-                Label label = pixmapObject.floodFill(pointDataToSave.getX(),
+                Label label = pixmapOperations.floodFill(pointDataToSave.getX(),
                         pointDataToSave.getY(),
                         colorsGroup.getButtons().get(pointDataToSave.getIndex()-1).getButtonColor(),
                         operationData);
@@ -354,11 +352,10 @@ public class ColoringScreen extends AbstractScreen implements Const {
             autoFill.prepare(pointDataToSave.getX(),
                     pointDataToSave.getY(),
                     pointDataToSave.getColor(),
-                    pixmapObject,
+                    pixmapOperations,
                     changedTexture, this);
 
-            Future<?> future = executorFill.submit(autoFill);
-            futures.add(future);
+            futures.add(executorFill.submit(autoFill));
         }
     }
 
@@ -424,7 +421,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
 
         isWorkFinished = true;
 
-        ((Cell)toolsTable.getCells().get(1)).setActor(shareButton);
+        toolsTable.getCells().get(1).setActor(shareButton);
     }
 
     private String getTemplateIdName() {
@@ -473,8 +470,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                             @Override
                             public void actionSuccess() {
                                 int hintCount = prefs.getInteger("hint_reward_count");
-                                String hintsAmount = hintCount + " Hints!";
-                                toast("Your reward: " + hintsAmount);
+                                toast("Your reward: " + hintCount + " Hints!");
                                 // Stores the new total so the reward survives leaving the screen.
                                 prefs.putInteger("prefs-hints-count", availableHints + hintCount);
                                 prefs.flush();
@@ -516,7 +512,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                         toast("Template cleared");
                         isTemplateChanged = true;
                         operationData = OperationData.Brush;
-                        ((Cell)toolsTable.getCells().get(1)).setActor(showHintButton);
+                        toolsTable.getCells().get(1).setActor(showHintButton);
                         return false;
                     }
                 }).button("No", new InputListener() {
@@ -541,21 +537,21 @@ public class ColoringScreen extends AbstractScreen implements Const {
     }
 
     private void initColorButtonProgress(BrushImageButton colorButton) {
-        float x = 0, y = 0;
+        float coloredCount = 0, totalCount = 0;
         for (Label labelActor : labelActors) {
             if (String.valueOf(labelActor.getText()).equals(String.valueOf(colorButton.getLabel().getText()))) {
                 if (!labelActor.isVisible()) {
-                    x++;
+                    coloredCount++;
                 }
-                y++;
+                totalCount++;
             }
         }
 
         // Progress ratio for one colour: coloured regions divided by all regions with that number.
-        colorButton.updateProgressPixmap(x/y);
+        colorButton.updateProgressPixmap(coloredCount/totalCount);
 
         if (colorButton.getButtonIndex() == colorButtonTools.getButtonIndex()){
-            colorButtonTools.updateProgressPixmap(x /y);
+            colorButtonTools.updateProgressPixmap(coloredCount / totalCount);
         }
     }
 
@@ -603,7 +599,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
     }
 
     private void initColorsTable() {
-        windowColorsList = new CustomWindow(assets, stage, dialogSkin, 1, "", 10, 130, 560, 800);
+        windowColorsList = new CustomWindow(assets, stage, dialogSkin, Align.center, "", 10, 130, 560, 800);
 
         buttonGroupColors = new CustomButtonGroup();
         buttonGroupColors.setMaxCheckCount(1);
@@ -656,7 +652,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
             }
         }
         selectFirstAvailableColorButton();
-        container.row().spaceBottom(0).width(720).height(100).setActorY(0);
+        container.row().spaceBottom(0).width(WIDTH).height(100).setActorY(0);
     }
 
     private void initEndDialog() {
@@ -769,11 +765,11 @@ public class ColoringScreen extends AbstractScreen implements Const {
                         //tap and fill
 
                         if (!TextureEnum.TEXNULL.equals(pickedTextureEnum) ) {
-                            pixmapObject.setTextureEnum(pickedTextureEnum);
-                            pixmapObject.updatePixmapTexture();
-                            label = pixmapObject.floodFillTexture(temp.x, temp.y, pickedColorInt, pickedColorInt, operationData);
+                            pixmapOperations.setTextureEnum(pickedTextureEnum);
+                            pixmapOperations.updatePixmapTexture();
+                            label = pixmapOperations.floodFillTexture(temp.x, temp.y, pickedColorInt, pickedColorInt, operationData);
                         }else if (TextureEnum.TEXNULL.equals(pickedTextureEnum) || pickedTextureEnum == null){
-                            label = pixmapObject.floodFill(temp.x, temp.y, pickedColorInt, operationData);
+                            label = pixmapOperations.floodFill(temp.x, temp.y, pickedColorInt, operationData);
                         }
 
                         updateColorButtonProgress();
@@ -796,7 +792,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                     } else if (operationData.equals(OperationData.Eraser)) {
                         // The eraser refills the region with white and marks its label active
                         // again.
-                        label = pixmapObject.floodFill(temp.x, temp.y, Color.rgba8888(Color.WHITE), operationData);
+                        label = pixmapOperations.floodFill(temp.x, temp.y, Color.rgba8888(Color.WHITE), operationData);
                         if (label != null) {
                             rewriteTexture(null);
                             updateColorButtons(buttonGroupColors.getCheckedButton(), label, OperationData.Eraser, false);
@@ -833,12 +829,12 @@ public class ColoringScreen extends AbstractScreen implements Const {
                     // Pan speed scales with aspect ratio and zoom. For a 720x1280 view, zoom 1 and
                     // deltaX 10, the move is 10 * 0.5625 * 3 = 16.875, truncated to 16, so
                     // dragging feels slower when zoomed in.
-                    float ration = orthoCamera.viewportWidth / orthoCamera.viewportHeight;
+                    float aspectRatio = orthoCamera.viewportWidth / orthoCamera.viewportHeight;
 
                     setCameraBounds();
                     orthoCamera.translateSafe(
-                            (int) (-deltaX * ration * (orthoCamera.zoom*3)),
-                            (int) (deltaY * ration * (orthoCamera.zoom*3)));
+                            (int) (-deltaX * aspectRatio * (orthoCamera.zoom*3)),
+                            (int) (deltaY * aspectRatio * (orthoCamera.zoom*3)));
                 } else {
                     if (!isZooming) {
                         touchDown = true;
@@ -1196,7 +1192,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
         container.add(showHideButton).right();
         container.row();
         container.bottom().right();
-        container.row().spaceRight(5).width(720).height(120).setActorY(0);
+        container.row().spaceRight(5).width(WIDTH).height(120).setActorY(0);
         container.add(toolsTable).right();
 
         // At most one of colour/settings can be checked; minCheckCount 0 allows neither.
@@ -1225,7 +1221,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
             height = 650;
         }
 
-        settingsWindow = new CustomWindow(assets, stage, skin, 8, null,
+        settingsWindow = new CustomWindow(assets, stage, skin, Align.left, null,
                 110, 240, 500, height);
 
         settingsNoAdsBtn = new ToolsImageButton(assets, assets.getTextureDrawable("ui/settings/ico_no_ads.png"),
@@ -1649,8 +1645,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
         container.setTouchable(Touchable.enabled);
         containerGame.setTouchable(Touchable.enabled);
         endingDialogShowed = true;
-        ((ToolsImageButton)settingsSaveAsJpgBtn).setEnabled(true);
-        ((ToolsImageButton)settingsSetAsWallpaperBtn).setEnabled(true);
+        settingsSaveAsJpgBtn.setEnabled(true);
+        settingsSetAsWallpaperBtn.setEnabled(true);
     }
 
     private void updateCamera() {
@@ -1711,19 +1707,19 @@ public class ColoringScreen extends AbstractScreen implements Const {
     }
 
     private void updateColorButtonProgress() {
-        float x = 0, y = 0;
+        float coloredCount = 0, totalCount = 0;
         for (Label labelActor : labelActors) {
             if (String.valueOf(labelActor.getText()).equals(String.valueOf(colorsGroup.getChecked().getLabel().getText()))) {
                 if (!labelActor.isVisible()) {
-                    x++;
+                    coloredCount++;
                 }
-                y++;
+                totalCount++;
             }
         }
 
         BrushImageButton colorButton = colorsGroup.getChecked();
-        colorButton.updateProgressPixmap(x/y);
-        colorButtonTools.updateProgressPixmap(x / y);
+        colorButton.updateProgressPixmap(coloredCount/totalCount);
+        colorButtonTools.updateProgressPixmap(coloredCount / totalCount);
     }
 
     /**
@@ -1740,11 +1736,11 @@ public class ColoringScreen extends AbstractScreen implements Const {
             }
         }
 
-        boolean hasMoreFilled = false;
+        boolean hasUnfilledRegions = false;
         for (Label labelActor : labelActors) {
             if (labelActor.getText().toString().equals(colorButton.getLabel().getText().toString())) {
                 if (labelActor.isVisible()) {
-                    hasMoreFilled = true;
+                    hasUnfilledRegions = true;
                     break;
                 }
             }
@@ -1752,7 +1748,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
 
         // A colour with no visible regions left is disabled. Unless hideChoosed is set, the next
         // enabled colour is selected.
-        if (!hasMoreFilled) {
+        if (!hasUnfilledRegions) {
             colorButton.setEnabled(false);
             if (!hideChoosed){
                 selectFirstAvailableColorButton();
@@ -1882,8 +1878,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
         nearestLabel = null;
         loadingImage.clear();
         loadingImage = null;
-        pixmapObject.dispose();
-        pixmapObject = null;
+        pixmapOperations.dispose();
+        pixmapOperations = null;
     }
 
     @Override
@@ -1900,13 +1896,13 @@ public class ColoringScreen extends AbstractScreen implements Const {
         height = (int) (orthoCamera.viewportHeight);
         pickedTextureEnum = TextureEnum.TEXNULL;
 
-        pixmapObject = new PixmapOperations(width, height, labelActors);
+        pixmapOperations = new PixmapOperations(width, height, labelActors);
 
         // Off-screen buffers match the 720x1280 world; the screenshot buffer is half that size.
-        fboCreateTemplatePixmap = new FrameBuffer(Pixmap.Format.RGBA8888, 720, 1280, false);
-        fboCreateColoredPixmap = new FrameBuffer(Pixmap.Format.RGBA8888, 720, 1280, false);
+        fboCreateTemplatePixmap = new FrameBuffer(Pixmap.Format.RGBA8888, WIDTH, HEIGHT, false);
+        fboCreateColoredPixmap = new FrameBuffer(Pixmap.Format.RGBA8888, WIDTH, HEIGHT, false);
 
-        drawingFrameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, 720, 1280, false);
+        drawingFrameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, WIDTH, HEIGHT, false);
         screenshotFrameBuffer = new FrameBuffer(Pixmap.Format.RGBA8888, 360, 640, false);
 
         initUIColorBackground();
@@ -1929,7 +1925,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
             @Override
             public void run() {
                 // Posted so the banner container is created on the render thread.
-                bannerHeight = (float)(ScreenManager.getInstance().getAndroidEventListener().getBannerHeight()) / Gdx.graphics.getHeight() * 1280;
+                bannerHeight = (float)(ScreenManager.getInstance().getAndroidEventListener().getBannerHeight()) / Gdx.graphics.getHeight() * HEIGHT;
 
                 placeForBanner = new Table();
                 placeForBanner.setBackground(new TextureRegionDrawable(new TextureRegion(new Texture(uiColorBackground))));
@@ -1948,8 +1944,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
         Gdx.input.setInputProcessor(inputMultiplexer);
 
         setCameraBounds();
-        bannerHeight = (float)(ScreenManager.getInstance().getAndroidEventListener().getBannerHeight()) / Gdx.graphics.getHeight() * 1280;
-        pixmapObject.setViewportHeight(orthoCamera.viewportHeight);
+        bannerHeight = (float)(ScreenManager.getInstance().getAndroidEventListener().getBannerHeight()) / Gdx.graphics.getHeight() * HEIGHT;
+        pixmapOperations.setViewportHeight(orthoCamera.viewportHeight);
 
         // The fixed pool runs screenshot jobs; the single thread serialises auto-fills.
         executor = Executors.newFixedThreadPool(25);
@@ -2069,7 +2065,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
             // display texture is regenerated from that pixmap.
             if (clearTexture) {
                 fboCreateTemplatePixmap.bind();
-                pixmapObject.setNewPixmap(0, 0, fboCreateTemplatePixmap.getWidth(), fboCreateTemplatePixmap.getHeight());
+                pixmapOperations.setNewPixmap(0, 0, fboCreateTemplatePixmap.getWidth(), fboCreateTemplatePixmap.getHeight());
                 FrameBuffer.unbind();
 
                 rewriteTexture(null);
@@ -2106,11 +2102,11 @@ public class ColoringScreen extends AbstractScreen implements Const {
         // composition block in the same frame.
         if (firstLaunch) {
             fboCreateTemplatePixmap.bind();
-            pixmapObject.createPixmap();
+            pixmapOperations.createPixmap();
             FrameBuffer.unbind();
 
             fboCreateColoredPixmap.bind();
-            pixmapObject.createColoredPixmap();
+            pixmapOperations.createColoredPixmap();
             FrameBuffer.unbind();
 
 
@@ -2121,7 +2117,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
                 // Regions listed in the template data are pre-filled with near-black (0.05) before
                 // the user starts.
                 for (Vector2 fillBlackVector : templateData.getBlackColorFill()){
-                    pixmapObject.floodFill(fillBlackVector.x, fillBlackVector.y,
+                    pixmapOperations.floodFill(fillBlackVector.x, fillBlackVector.y,
                             Color.rgba8888(0.05f, 0.05f, 0.05f, 1f), operationData);
                 }
             }
@@ -2150,13 +2146,13 @@ public class ColoringScreen extends AbstractScreen implements Const {
             // Converts the banner's device-pixel height into the 1280-tall virtual space. For
             // example, 150 px on a 1920 px screen becomes 100.
             bannerHeight = (float)(ScreenManager.getInstance().getAndroidEventListener().getBannerHeight())
-                    / Gdx.graphics.getHeight() * 1280;
+                    / Gdx.graphics.getHeight() * HEIGHT;
 
             // Heights of 50 or less are treated as "not loaded yet", and the check is retried next
             // frame.
             if (bannerHeight > 50){
-                placeForBanner.setPosition(0, 1280 - bannerHeight - 20);
-                placeForBanner.setBounds(0, 1280 - bannerHeight - 20, 720, bannerHeight + 20);
+                placeForBanner.setPosition(0, HEIGHT - bannerHeight - 20);
+                placeForBanner.setBounds(0, HEIGHT - bannerHeight - 20, WIDTH, bannerHeight + 20);
                 placeForBanner.setVisible(true);
                 bannerLoaded = true;
             }
@@ -2193,7 +2189,7 @@ public class ColoringScreen extends AbstractScreen implements Const {
         } else if (path != null) {
             changedTexture = new Texture(Gdx.files.internal(path));
         } else {
-            changedTexture = new Texture(pixmapObject.getPixmap());
+            changedTexture = new Texture(pixmapOperations.getPixmap());
         }
     }
 
@@ -2226,9 +2222,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                PixmapIO.writePNG(Gdx.files.external(actualTemplatePath), pixmapObject.getPixmap());
-                FileHandle sourceFile = Gdx.files.external(actualTemplatePath);
-                assets.createThumbnail(sourceFile, actualThumbnailPath, false);
+                PixmapIO.writePNG(Gdx.files.external(actualTemplatePath), pixmapOperations.getPixmap());
+                assets.createThumbnail(Gdx.files.external(actualTemplatePath), actualThumbnailPath, false);
 
                 jsonData.setTemplatesData(template.getTemplatesData());
                 jsonData.setJsonPath(actualJsonPath);
@@ -2273,8 +2268,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
 
         // Scales the pixmap to the device screen size before writing.
         Pixmap newPixmap = new Pixmap(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), Pixmap.Format.RGBA8888);
-        newPixmap.drawPixmap(pixmapObject.getPixmap(),
-                0, 0, pixmapObject.getPixmap().getWidth(), pixmapObject.getPixmap().getHeight(),
+        newPixmap.drawPixmap(pixmapOperations.getPixmap(),
+                0, 0, pixmapOperations.getPixmap().getWidth(), pixmapOperations.getPixmap().getHeight(),
                 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         newPixmap.setFilter(Pixmap.Filter.BiLinear);
         PixmapIO.writePNG(Gdx.files.external(localFilePath), newPixmap);
@@ -2313,9 +2308,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
             actualJsonPath = "/Android/data/com.jalbeza.app.number_coloring/files/savedWorks/" + templateName + "_data.json";
         }
 
-        PixmapIO.writePNG(Gdx.files.external(actualTemplatePath), pixmapObject.getPixmap());
-        FileHandle sourceFile = Gdx.files.external(actualTemplatePath);
-        assets.createThumbnail(sourceFile, actualThumbnailPath, false);
+        PixmapIO.writePNG(Gdx.files.external(actualTemplatePath), pixmapOperations.getPixmap());
+        assets.createThumbnail(Gdx.files.external(actualTemplatePath), actualThumbnailPath, false);
 
         jsonData.setTemplatesData(template.getTemplatesData());
         jsonData.setJsonPath(actualJsonPath);
@@ -2343,8 +2337,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
         ScreenManager.getInstance().getAndroidEventListener().showProgressBar(true, "Saving...");
 
         Pixmap newPixmap = new Pixmap(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), Pixmap.Format.RGBA8888);
-        newPixmap.drawPixmap(pixmapObject.getPixmap(),
-                0, 0, pixmapObject.getPixmap().getWidth(), pixmapObject.getPixmap().getHeight(),
+        newPixmap.drawPixmap(pixmapOperations.getPixmap(),
+                0, 0, pixmapOperations.getPixmap().getWidth(), pixmapOperations.getPixmap().getHeight(),
                 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         newPixmap.setFilter(Pixmap.Filter.BiLinear);
         PixmapIO.writePNG(Gdx.files.external("NumberColoring/.wallpaper/galleryImage.png"), newPixmap);
@@ -2365,8 +2359,8 @@ public class ColoringScreen extends AbstractScreen implements Const {
     /**
      * Takes ownership of the given texture and disposes the previous one.
      */
-    public void updateTexture(Texture someTexture) {
+    public void updateTexture(Texture newTexture) {
         if (changedTexture != null) changedTexture.dispose();
-        changedTexture = someTexture;
+        changedTexture = newTexture;
     }
 }

@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Json;
 import com.jalbeza.app.number_coloring.data.CategoriesData;
@@ -118,21 +117,21 @@ public class ContinueScreen extends AbstractScreen
 
                 if (thumb != null && !thumb.nameWithoutExtension().equals("null"))
                 {
-                    String npic = thumb.nameWithoutExtension();
+                    String thumbName = thumb.nameWithoutExtension();
                     // The thumbnail is named "<template>_<suffix>", so cutting at the last
                     // underscore leaves the template name. A name with no underscore makes
                     // lastIndexOf return -1 and substring throws.
-                    String ntemp = npic.substring(0, npic.lastIndexOf("_"));
+                    String templateName = thumbName.substring(0, thumbName.lastIndexOf("_"));
 
-                    if (ntemp.equals(template.getTemplatesData().name()))
+                    if (templateName.equals(template.getTemplatesData().name()))
                     {
                         return jsonSavedData;
                     }
                 } else if (json != null && !json.nameWithoutExtension().equals("null"))
                 {
-                    String ntemp = json.nameWithoutExtension();
+                    String templateName = json.nameWithoutExtension();
 
-                    if (ntemp.equals(template.getTemplatesData().name()))
+                    if (templateName.equals(template.getTemplatesData().name()))
                     {
                         return jsonSavedData;
                     }
@@ -148,7 +147,7 @@ public class ContinueScreen extends AbstractScreen
      * with no path is queued for download and skips the colored-file check.
      */
     private void checkTemplateExists(Template template, JsonSavedData savedData) {
-        FileHandle templateColored = null;
+        FileHandle templateFile = null;
 
         if (template.getTemplateUrl() != null) {
             if (template.getTemplatePath() == null)
@@ -156,17 +155,17 @@ public class ContinueScreen extends AbstractScreen
                 downloadMissingTemplate(templateToShow);
             } else
             {
-                templateColored = Gdx.files.external(template.getTemplatePath());
+                templateFile = Gdx.files.external(template.getTemplatePath());
             }
         }else {
             // Bundled templates resolve their path from internal assets, not external storage.
-            templateColored = Gdx.files.internal(template.getTemplatePath());
+            templateFile = Gdx.files.internal(template.getTemplatePath());
         }
         FileHandle templateData = Gdx.files.internal(template.getTemplateDataPath());
-        FileHandle lineArt = Gdx.files.internal(template.getTemplateThumbPath());
+        FileHandle templateThumb = Gdx.files.internal(template.getTemplateThumbPath());
 
         // IF ANY FILE IS INEXISTENT, LOAD CATEGORIES SCREEN
-        if ((templateColored != null && !templateColored.exists()) || !templateData.exists() || !lineArt.exists()) {
+        if ((templateFile != null && !templateFile.exists()) || !templateData.exists() || !templateThumb.exists()) {
             loadCategoriesScreen();
         }
     }
@@ -266,8 +265,7 @@ public class ContinueScreen extends AbstractScreen
     private void initView()
     {
         table = new Table(skin);
-        Drawable background = assets.getTextureDrawable("ui/category_screen/categories_background.jpg");
-        table.setBackground(background);
+        table.setBackground(assets.getTextureDrawable("ui/category_screen/categories_background.jpg"));
         table.pad(10).defaults().expandX();
 
         // Permissions are requested before any external storage is touched below.
@@ -316,8 +314,7 @@ public class ContinueScreen extends AbstractScreen
             templateImage = new ImageButton(assets.getTextureDrawable(templateToShow.getTemplateThumbPath()));
         }
 
-        Drawable continueDrawable = assets.getTextureDrawable("ui/continue_01.png");
-        final ImageButton continueButton = new ImageButton(continueDrawable);
+        final ImageButton continueButton = new ImageButton(assets.getTextureDrawable("ui/continue_01.png"));
         continueButton.addListener(new ClickListener()
         {
             @Override

@@ -32,6 +32,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
+import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.data.JsonSavedData;
 import com.jalbeza.app.number_coloring.data.ScreenLocation;
@@ -189,10 +190,10 @@ public class GalleryScreen extends AbstractScreen {
 					}
 				}).addDialogListener(new ClickListener() {
 					@Override
-					public boolean isOver (Actor event, float x, float y) {
+					public boolean isOver (Actor actor, float x, float y) {
 						hideDialog();
 						buttonGroup.uncheckAll();
-						return super.isOver(event, x, y);
+						return super.isOver(actor, x, y);
 					}
 				}).show(stage);
 			}
@@ -310,7 +311,7 @@ public class GalleryScreen extends AbstractScreen {
 		// init preview image
 		previewImage = new Image();
 		previewImage.setPosition(0, 0);
-		previewImage.setSize(720, 1280);
+		previewImage.setSize(Const.WIDTH, Const.HEIGHT);
 
 		// init table
 		table = new Table();
@@ -367,8 +368,8 @@ public class GalleryScreen extends AbstractScreen {
 					ImageButton imageButtonPreview = new ImageButton(new TextureRegionDrawable(region));
 					// Preview pages are sized to the full 720x1280 screen so the horizontal scroll
 					// moves one page per picture.
-					imageButtonPreview.getImage().getDrawable().setMinWidth(720);
-					imageButtonPreview.getImage().getDrawable().setMinHeight(1280);
+					imageButtonPreview.getImage().getDrawable().setMinWidth(Const.WIDTH);
+					imageButtonPreview.getImage().getDrawable().setMinHeight(Const.HEIGHT);
 
 					tableHorizontal.add(imageButtonPreview);
 
@@ -384,15 +385,15 @@ public class GalleryScreen extends AbstractScreen {
 
 					Table tableText = new Table();
 
-					int thumbnailIndex = files[i].name().indexOf("_");
+					int underscoreIndex = files[i].name().indexOf("_");
 
 					final int index = imageButton.getIndex();
 
 					// Everything after the first underscore in the file name; its length decides
 					// whether a date label can be built.
-					String dateString = files[i].name().substring(thumbnailIndex + 1, files[i].name().length());
+					String dateString = files[i].name().substring(underscoreIndex + 1, files[i].name().length());
 
-					int dataLength = dateString.length();
+					int dateLength = dateString.length();
 
 					CustomLabel savedWorkLabel = new CustomLabel("savedWork", skin, "chocoplain10", "white");
 					savedWorkLabel.setFontScaleCustom(0.6f);
@@ -401,7 +402,7 @@ public class GalleryScreen extends AbstractScreen {
 
 					// The date is taken from fixed positions at the start of the name; a suffix
 					// longer than 10 characters is taken as a sign those positions hold a date.
-					if (dataLength > 10) {
+					if (dateLength > 10) {
 
 						// the file name starts with the date and time: yyyyMMdd?HHmm
 						String year = files[i].name().substring(0, 4);
@@ -492,11 +493,11 @@ public class GalleryScreen extends AbstractScreen {
 		tableHorizontal.defaults().expandX().space(4);
 
 		horizontalScroll.setPosition(0, 0);
-		horizontalScroll.setSize(720, 1280);
+		horizontalScroll.setSize(Const.WIDTH, Const.HEIGHT);
 		horizontalScroll.setVisible(false);
 
 		tableHorizontal.setPosition(0, 0, Align.bottomLeft);
-		tableHorizontal.setSize(720, 1280);
+		tableHorizontal.setSize(Const.WIDTH, Const.HEIGHT);
 
 		container.add(scroll).expand().fill();
 
@@ -679,7 +680,7 @@ public class GalleryScreen extends AbstractScreen {
 		tableButtons.add(deleteButton).pad(15).padLeft(20);
 
 		toolsWindow.row();
-		toolsWindow.setWidth(720);
+		toolsWindow.setWidth(Const.WIDTH);
 		toolsWindow.setHeight(120);
 		toolsWindow.setX(0);
 		toolsWindow.setY(0);

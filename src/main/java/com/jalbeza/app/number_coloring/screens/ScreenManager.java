@@ -214,10 +214,9 @@ public class ScreenManager
     {
         Screen currentScreen = launcher.getScreen();
 
-        ScreenLocation screenLocationTmp = screenLocation;
         // Unloads by the stored location, which each screen updates itself in init, not by the
         // screen object.
-        assetManager.unloadScreen(screenLocationTmp);
+        assetManager.unloadScreen(screenLocation);
 
         AbstractScreen newScreen = screenEnum.getScreen(params);
         newScreen.init();

@@ -347,7 +347,7 @@ public class TemplatesListScreen extends AbstractScreen {
 
         // The scroll position is restored only when coming back from the coloring screen; any
         // other route starts at the top.
-        final float lastScrollPercentY = (ScreenLocation.SCREEN_COLORING.equals(lastScreenLocation))? ScreenManager.getInstance().getTemplatesScrollLastPosition(): 0f;
+        final float lastScrollY = (ScreenLocation.SCREEN_COLORING.equals(lastScreenLocation))? ScreenManager.getInstance().getTemplatesScrollLastPosition(): 0f;
 
         // This runs on the next frame, after the table has cells. The layout is forced first so
         // the pane knows its scrollable height before setScrollY. The stored value comes from
@@ -357,14 +357,14 @@ public class TemplatesListScreen extends AbstractScreen {
             @Override
             public void run() {
                 scroll.setScrollPercentY(0f);
-                if(Float.compare(lastScrollPercentY,0f) != 0){
+                if(Float.compare(lastScrollY,0f) != 0){
 
                     scroll.invalidate();
                     scroll.layout();
 
                     scroll.setLayoutEnabled(true);
 
-                    scroll.setScrollY(lastScrollPercentY);
+                    scroll.setScrollY(lastScrollY);
                     scroll.act(Gdx.graphics.getDeltaTime());
                     scroll.updateVisualScroll();
                 }
@@ -708,9 +708,9 @@ public class TemplatesListScreen extends AbstractScreen {
 
     private void updateSavedWorks(Template t) {
         // This lists a category subfolder, while initTemplatesTable lists the savedWorks root.
-        String jsonPath = "/Android/data/com.jalbeza.app.number_coloring/files/savedWorks/" + t.getCategoriesData() + "/";
+        String savedWorksDir = "/Android/data/com.jalbeza.app.number_coloring/files/savedWorks/" + t.getCategoriesData() + "/";
 
-        savedWorks = Gdx.files.external(jsonPath).list(
+        savedWorks = Gdx.files.external(savedWorksDir).list(
                 new FileFilter() {
                     @Override
                     public boolean accept(File f) {

@@ -485,10 +485,10 @@ public class TemplatesScreen extends AbstractScreen {
     }
 
     private void disablePictureOfTheDayView() {
-        for(Object cell : scrollTableAllTemplates.getCells()) {
+        for(Cell cell : scrollTableAllTemplates.getCells()) {
             // Every cell in this table comes from createRow or createCMAdRow, both of which return
             // a CustomTable, so the cast holds.
-            CustomTable table = (CustomTable) ((Cell) cell).getActor();
+            CustomTable table = (CustomTable) cell.getActor();
             table.changeFrameToDefault();
         }
     }
@@ -503,8 +503,8 @@ public class TemplatesScreen extends AbstractScreen {
                 // Reaching the coloring screen requires both a data URL and the template file on
                 // disk; without a data URL the user only sees a toast.
                 if (template.getTemplateDataUrl() != null && Gdx.app != null) {
-                    FileHandle templat = setTemplatePaths(template);
-                    if (templat.exists()) {
+                    FileHandle templateFile = setTemplatePaths(template);
+                    if (templateFile.exists()) {
                         // The flag is keyed by the thumbnail URL and cleared once the template
                         // files exist.
                         Const.prefs.putBoolean(template.getTemplateThumbUrl(), false);
@@ -522,10 +522,9 @@ public class TemplatesScreen extends AbstractScreen {
                         }
                         else {
                             // Thumbnail names end with a 6 character suffix that is dropped for the data file name
-                            String fileNameWitoutExt = thumbFile.nameWithoutExtension().substring(0, thumbFile.nameWithoutExtension().length() - 6);
-                            String jsonPathWork = "/Android/data/com.jalbeza.app.number_coloring/files/savedWorks/"
-                                    + fileNameWitoutExt + "_data.json";
-                            jsonPath = jsonPathWork;
+                            String fileNameWithoutSuffix = thumbFile.nameWithoutExtension().substring(0, thumbFile.nameWithoutExtension().length() - 6);
+                            jsonPath = "/Android/data/com.jalbeza.app.number_coloring/files/savedWorks/"
+                                    + fileNameWithoutSuffix + "_data.json";
                         }
 
                         savedData.setJsonPath(jsonPath);
@@ -575,8 +574,8 @@ public class TemplatesScreen extends AbstractScreen {
 
                         if (template.getTemplateUrl() != null && Gdx.app != null) {
 
-                            FileHandle templat = setTemplatePaths(template);
-                            if (templat.exists()) {
+                            FileHandle templateFile = setTemplatePaths(template);
+                            if (templateFile.exists()) {
                                 saveJsonFile(template);
                                 updateSavedWorks(template);
 
@@ -757,7 +756,7 @@ public class TemplatesScreen extends AbstractScreen {
 
         addTemplates(scrollTableAllTemplates,assets.templates_all);
 
-        final float lastScrollPercentY = ScreenManager.getInstance().getTemplatesScrollLastPosition();
+        final float lastScrollY = ScreenManager.getInstance().getTemplatesScrollLastPosition();
 
         // Posted so the scroll is restored after the freshly filled table has been added and can
         // be laid out.
@@ -768,11 +767,11 @@ public class TemplatesScreen extends AbstractScreen {
                 // Position 0 needs no restore; for any other value layout must run first so the
                 // scroll range is known before setScrollY, and updateVisualScroll then jumps there
                 // without animating.
-                if(Float.compare(lastScrollPercentY, 0.0f) != 0) {
+                if(Float.compare(lastScrollY, 0.0f) != 0) {
                     scrollAllTemplates.invalidate();
                     scrollAllTemplates.layout();
                     scrollAllTemplates.setLayoutEnabled(true);
-                    scrollAllTemplates.setScrollY(lastScrollPercentY);
+                    scrollAllTemplates.setScrollY(lastScrollY);
                     scrollAllTemplates.act(Gdx.graphics.getDeltaTime());
                     scrollAllTemplates.updateVisualScroll();
                 }
@@ -1276,7 +1275,7 @@ public class TemplatesScreen extends AbstractScreen {
         scrollAllTemplates = new ScrollPane(scrollTableAllTemplates, scrollPaneSkin);
         scrollMyWorks = new ScrollPane(scrollTableMyWorks, scrollPaneSkin);
 
-        tabbedPane = new TabbedPane(createTabbedPaneSkin(), assets, 1, assets.getTweenManager());
+        tabbedPane = new TabbedPane(createTabbedPaneSkin(), assets, Align.center, assets.getTweenManager());
 
         downloadedThumb = new TextureRegion(assets.getTexture("ui/temp_icon.jpg"));
 
