@@ -226,11 +226,12 @@ public class Assets {
 
 
     /**
-     * Subtracts the zone offset that applies at instant l, so daylight saving is taken into
-     * account. For example, at an offset of +7200000 the result is two hours earlier than l.
+     * Subtracts the zone offset that applies at instant timeMillis, so daylight saving is taken
+     * into account. For example, at an offset of +7200000 the result is two hours earlier than
+     * timeMillis.
      */
-    private static long toLocal(long l) {
-        return l - Calendar.getInstance().getTimeZone().getOffset(l);
+    private static long toLocal(long timeMillis) {
+        return timeMillis - Calendar.getInstance().getTimeZone().getOffset(timeMillis);
     }
 
     /**
@@ -238,15 +239,15 @@ public class Assets {
      * at once because the generated BitmapFont no longer needs it. The caller owns the font.
      */
     public BitmapFont createFonts(String url, int size, Color color) {
-        BitmapFont bit;
+        BitmapFont font;
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(url));
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameter.size = size;
-        bit = generator.generateFont(parameter);
-        bit.setColor(color);
-        bit.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        font = generator.generateFont(parameter);
+        font.setColor(color);
+        font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         generator.dispose();
-        return bit;
+        return font;
     }
 
     public void createTexture(final String url, final CategoriesData saveToCategory, final DownloadIconListener downloadListener) {
@@ -260,21 +261,21 @@ public class Assets {
                     // The whole image must fit into this 102400-byte buffer, and len is the number
                     // of bytes actually filled. A len of 0 means the download failed, and in that
                     // case nothing is created and downloadEndedFalse is called on the render thread.
-                    final byte[] dataI = new byte[1024 * 100];
-                    int len = download(dataI, url);
+                    final byte[] imageBytes = new byte[1024 * 100];
+                    int len = download(imageBytes, url);
                     if (len != 0) {
 
-                        final Pixmap pixmapI = new Pixmap(dataI, 0, len);
-                        final int imageW = pixmapI.getWidth();
-                        final int imageH = pixmapI.getHeight();
+                        final Pixmap downloadedPixmap = new Pixmap(imageBytes, 0, len);
+                        final int imageW = downloadedPixmap.getWidth();
+                        final int imageH = downloadedPixmap.getHeight();
                         // Copies the image into a power-of-two canvas, for example 300x200 into
                         // 512x256. The region below crops the texture back to the real 300x200, so
                         // the padding is never drawn.
-                        final int textureW = MathUtils.nextPowerOfTwo(pixmapI.getWidth());
-                        final int textureH = MathUtils.nextPowerOfTwo(pixmapI.getHeight());
-                        final Pixmap potPixmap = new Pixmap(textureW, textureH, pixmapI.getFormat());
-                        potPixmap.drawPixmap(pixmapI, 0, 0, 0, 0, pixmapI.getWidth(), pixmapI.getHeight());
-                        pixmapI.dispose();
+                        final int textureW = MathUtils.nextPowerOfTwo(downloadedPixmap.getWidth());
+                        final int textureH = MathUtils.nextPowerOfTwo(downloadedPixmap.getHeight());
+                        final Pixmap potPixmap = new Pixmap(textureW, textureH, downloadedPixmap.getFormat());
+                        potPixmap.drawPixmap(downloadedPixmap, 0, 0, 0, 0, downloadedPixmap.getWidth(), downloadedPixmap.getHeight());
+                        downloadedPixmap.dispose();
                         // The Texture has to be created on the render thread that owns the GL
                         // context, so only the decoding happens on the worker thread. potPixmap is
                         // disposed only after the texture has been built from it.
@@ -291,7 +292,7 @@ public class Assets {
 
                                 // Passes a copy of the first len bytes, the downloaded image, to be
                                 // saved for the category.
-                                ScreenManager.getInstance().getAndroidEventListener().saveDownloadedFile(Arrays.copyOf(dataI, len), url, saveToCategory, new DownloadListener() {
+                                ScreenManager.getInstance().getAndroidEventListener().saveDownloadedFile(Arrays.copyOf(imageBytes, len), url, saveToCategory, new DownloadListener() {
                                     @Override
                                     public void downloadEndedSuccess() {
 
@@ -361,8 +362,7 @@ public class Assets {
     }
 
     public Texture createTextureFromPixmap(Pixmap pixmap) {
-        Texture tex = new Texture(pixmap);
-        return tex;
+        return new Texture(pixmap);
     }
 
     /**
@@ -373,22 +373,22 @@ public class Assets {
     public void createThumbnail(FileHandle file, String outFile, boolean isThumbLarge) {
         if (isThumbLarge) {
 
-            Pixmap pixmap1 = new Pixmap(file);
-            Pixmap pixmap = new Pixmap(540, 960, Pixmap.Format.RGB565);
+            Pixmap source = new Pixmap(file);
+            Pixmap thumbnail = new Pixmap(540, 960, Pixmap.Format.RGB565);
 
-            pixmap.drawPixmap(pixmap1, 0, 0, pixmap1.getWidth(), pixmap1.getHeight(), 0, 0, pixmap.getWidth(), pixmap.getHeight());
-            PixmapIO.writePNG(Gdx.files.external(outFile), pixmap);
-            pixmap.dispose();
-            pixmap1.dispose();
+            thumbnail.drawPixmap(source, 0, 0, source.getWidth(), source.getHeight(), 0, 0, thumbnail.getWidth(), thumbnail.getHeight());
+            PixmapIO.writePNG(Gdx.files.external(outFile), thumbnail);
+            thumbnail.dispose();
+            source.dispose();
         } else {
 
-            Pixmap pixmap1 = new Pixmap(file);
-            Pixmap pixmap = new Pixmap(272, 484, Pixmap.Format.RGB565);
+            Pixmap source = new Pixmap(file);
+            Pixmap thumbnail = new Pixmap(272, 484, Pixmap.Format.RGB565);
 
-            pixmap.drawPixmap(pixmap1, 0, 0, pixmap1.getWidth(), pixmap1.getHeight(), 0, 0, pixmap.getWidth(), pixmap.getHeight());
-            PixmapIO.writePNG(Gdx.files.external(outFile), pixmap);
-            pixmap.dispose();
-            pixmap1.dispose();
+            thumbnail.drawPixmap(source, 0, 0, source.getWidth(), source.getHeight(), 0, 0, thumbnail.getWidth(), thumbnail.getHeight());
+            PixmapIO.writePNG(Gdx.files.external(outFile), thumbnail);
+            thumbnail.dispose();
+            source.dispose();
         }
     }
 
@@ -533,27 +533,27 @@ public class Assets {
 
         Gson gson = new Gson();
         ArrayList<DownloadableContentData> downloadableContentList;
-        Map<String, DownloadableContentData> template = null;
+        Map<String, DownloadableContentData> templatesByKey = null;
         FileHandle templatesDataFileHandle = Gdx.files.internal("ui/list.json");
         downloadableContentList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
 
 
-        Type adConfigContentType = new TypeToken<HashMap<String, DownloadableContentData>>() {
+        Type templateMapType = new TypeToken<HashMap<String, DownloadableContentData>>() {
         }.getType();
         Type contentType = new TypeToken<Collection<DownloadableContentData>>() {
         }.getType();
         if (jsonContent != null) {
             try {
-                template = gson.fromJson(jsonContent, adConfigContentType);
+                templatesByKey = gson.fromJson(jsonContent, templateMapType);
             } catch (JsonSyntaxException e) {
                 Gdx.app.error("CloudContent", "invalid json: ", e);
                 EventBus.getDefault().post(new EventException(e));
             }
-            // template stays null when the JSON is malformed or parses to null, and either case
-            // leads to the bundled list.
-            if (template != null) {
-                for (Map.Entry<String, DownloadableContentData> entry : template.entrySet()) {
+            // templatesByKey stays null when the JSON is malformed or parses to null, and either
+            // case leads to the bundled list.
+            if (templatesByKey != null) {
+                for (Map.Entry<String, DownloadableContentData> entry : templatesByKey.entrySet()) {
                     downloadableContentList.add(entry.getValue());
 
                     Gdx.app.debug("Content: ", entry.getValue().toString());
@@ -582,12 +582,12 @@ public class Assets {
 
         Collections.sort(downloadableContentList, comparator);
         ArrayList<DownloadableContentData> finalDownloadableContentList = new ArrayList<>();
-        ArrayList<DownloadableContentData> cmAdsTemplate2 = new ArrayList<>();
+        ArrayList<DownloadableContentData> adItems = new ArrayList<>();
         // Ad items are kept aside rather than shown in date order, so they can be spaced through
         // the regular list. The publish-date check is never applied to them.
         for (DownloadableContentData item : downloadableContentList) {
             if (item.isCMAd()) {
-                cmAdsTemplate2.add(item);
+                adItems.add(item);
 
             } else if (calendar.getTime().before(new Date(toLocal(item.getTimestamp() + timeOffset)))) {
                 // not yet published items are shown on test devices only
@@ -598,7 +598,7 @@ public class Assets {
 
         }
 
-        addItemsToList(finalDownloadableContentList, cmAdsTemplate2);
+        addItemsToList(finalDownloadableContentList, adItems);
 
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.listeners.WindowEventListener;
 import com.jalbeza.app.number_coloring.screens.ScreenManager;
@@ -122,8 +123,7 @@ public class AdRewardsWindow extends AbstractWindow {
             btn1Label = new CustomLabel("Yes", skin, "bradbunr", "white").setFontScaleCustom(1f);
             btn2Label = new CustomLabel("No", skin, "bradbunr", "white").setFontScaleCustom(1f);
         }
-        // Alignment 1 is center in the libGDX Align constants.
-        labelWatchAdd.setAlignment(1);
+        labelWatchAdd.setAlignment(Align.center);
         labelWatchAdd.setLabelWidth((int)getWindow().getWidth());
         labelWatchAdd.setWrap(true);
 
@@ -137,9 +137,9 @@ public class AdRewardsWindow extends AbstractWindow {
         if(labelTexPath != null) infoTable.add(new Image(assets.getTextureDrawable(labelTexPath))).center();
         else infoTable.add(labelWatchAdd).width(getWindow().getWidth()-10f).center();
         // first (yes) button
-        Table cancelTable = new Table();
-        cancelTable.setBackground(assets.getTextureDrawable("ui/dialogs/rate_01_box2.png"));
-        cancelTable.addListener(new ClickListener()
+        Table yesTable = new Table();
+        yesTable.setBackground(assets.getTextureDrawable("ui/dialogs/rate_01_box2.png"));
+        yesTable.addListener(new ClickListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -150,13 +150,12 @@ public class AdRewardsWindow extends AbstractWindow {
             }
         });
         // Show label for first button
-        btn1Label.setAlignment(1);
-        // The left button is named cancelTable but shows the yes label and calls btn1Listener.
-        cancelTable.add(btn1Label).expand().fill();
+        btn1Label.setAlignment(Align.center);
+        yesTable.add(btn1Label).expand().fill();
         // second (no) button
-        Table okTable = new Table();
-        okTable.setBackground(assets.getTextureDrawable("ui/dialogs/rate_01_box2.png"));
-        okTable.addListener(new ClickListener()
+        Table noTable = new Table();
+        noTable.setBackground(assets.getTextureDrawable("ui/dialogs/rate_01_box2.png"));
+        noTable.addListener(new ClickListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -165,13 +164,13 @@ public class AdRewardsWindow extends AbstractWindow {
             }
         });
         // Show label for second button
-        btn2Label.setAlignment(1);
-        okTable.add(btn2Label).expand().fill().center();
+        btn2Label.setAlignment(Align.center);
+        noTable.add(btn2Label).expand().fill().center();
         // Create buttons zone on the down of dialog
         Table buttonsTable = new Table();
         // Yes goes on the left and no on the right, side by side in one row.
-        buttonsTable.add(cancelTable).pad(5f).left();
-        buttonsTable.add(okTable).pad(5f).right();
+        buttonsTable.add(yesTable).pad(5f).left();
+        buttonsTable.add(noTable).pad(5f).right();
 
         // Add all items to the window
         add(infoTable).expandX().padTop(5f);

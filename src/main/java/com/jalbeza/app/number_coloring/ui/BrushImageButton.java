@@ -37,7 +37,7 @@ public class BrushImageButton extends ImageButton {
 	
 	private int				buttonColor;
 	
-	private Drawable 		imageButton;
+	private Drawable 		imageUp;
 	
 	private float brushScale;
 	
@@ -57,11 +57,11 @@ public class BrushImageButton extends ImageButton {
 	 * Only this constructor creates a progress texture; the others leave progressTex null, so no
 	 * bar is drawn until updateProgressPixmap is called.
 	 */
-	public BrushImageButton(Assets assets, Skin skin, Drawable imageButton, Drawable down, boolean showLabel) {
+	public BrushImageButton(Assets assets, Skin skin, Drawable imageUp, Drawable down, boolean showLabel) {
 		
-		super(imageButton, down, down);
+		super(imageUp, down, down);
 		
-		this.imageButton = imageButton;
+		this.imageUp = imageUp;
 
 		this.showLabel = showLabel;
 		this.assets = assets;
@@ -72,14 +72,14 @@ public class BrushImageButton extends ImageButton {
 		
 		// The height factor of 0f makes the initial bar zero pixels tall, so the button starts
 		// with empty progress.
-		progressPixmap = new Pixmap(5, (int)((imageButton.getMinHeight()-20)*0f), Format.RGBA8888);
+		progressPixmap = new Pixmap(5, (int)((imageUp.getMinHeight()-20)*0f), Format.RGBA8888);
 		progressPixmap.setColor(0f, 1f, 0f, 1f);
 		progressPixmap.fill();
 		
 
 		// Exact float comparison: only a drawable whose minimum width is exactly 136 gets the
 		// slightly different bar offset.
-		if(Float.compare(imageButton.getMinWidth(), 136f) == 0) {
+		if(Float.compare(imageUp.getMinWidth(), 136f) == 0) {
 			pixmapPosValue = 0.87f;
 		}
 		
@@ -93,11 +93,11 @@ public class BrushImageButton extends ImageButton {
 	/**
 	 * This constructor does not store assets and creates no progress texture.
 	 */
-	public BrushImageButton(Assets assets, Skin skin, Drawable imageButton, boolean showLabel) {
+	public BrushImageButton(Assets assets, Skin skin, Drawable imageUp, boolean showLabel) {
 		
-		super(imageButton);
+		super(imageUp);
 				
-		this.imageButton = imageButton;
+		this.imageUp = imageUp;
 
 		this.showLabel = showLabel;
 		
@@ -155,7 +155,7 @@ public class BrushImageButton extends ImageButton {
 		if(showLabel && label != null) {
 			// Centres the label horizontally inside the left 45% of the drawable's minimum width,
 			// with a 3-pixel nudge to the right.
-			label.setPosition(getX() + imageButton.getMinWidth()*0.45f/2 - label.getPrefWidth()/2 + 3, getY() + getHeight()/2 - label.getHeight()/2);
+			label.setPosition(getX() + imageUp.getMinWidth()*0.45f/2 - label.getPrefWidth()/2 + 3, getY() + getHeight()/2 - label.getHeight()/2);
 			label.draw(batch, parentAlpha);
 		}
 		
@@ -195,7 +195,7 @@ public class BrushImageButton extends ImageButton {
 			// The bar's x is pixmapPosValue times half the minimum width; for example, a width of
 			// 136 with factor 0.87 puts it about 59 pixels from the left edge.
 			batch.draw( progressTex,
-						getX() + imageButton.getMinWidth()/2*pixmapPosValue,
+						getX() + imageUp.getMinWidth()/2*pixmapPosValue,
 						getY() + 8,
 						progressTex.getWidth(),
 						progressTex.getHeight());
@@ -429,8 +429,8 @@ public class BrushImageButton extends ImageButton {
 		label.setFontScale(fontScale);
 	}
 	
-	public void showCheckmark(boolean _showCheckMark) {
-		showCheckMark = _showCheckMark;
+	public void showCheckmark(boolean show) {
+		showCheckMark = show;
 	}
 	
 	/**
@@ -444,8 +444,8 @@ public class BrushImageButton extends ImageButton {
 		}
 		
 		// A progress value of 0 gives a zero-height pixmap.
-		progressPixmap = new Pixmap( (int)(imageButton.getMinWidth()*0.035f),
-									 (int)((imageButton.getMinHeight() - 20)*newProgressValue),
+		progressPixmap = new Pixmap( (int)(imageUp.getMinWidth()*0.035f),
+									 (int)((imageUp.getMinHeight() - 20)*newProgressValue),
 									 Format.RGBA8888);
 		
 		progressPixmap.setColor(0f, 1f, 0f, 1f);

@@ -28,7 +28,7 @@ public class ColorButton extends ImageButton {
 	private int buttonIndex;
 	public Color color;
 
-	private Label labelTest;
+	private Label indexLabel;
 	
 	private Texture selectedColor, disabledIcon;
 	private Skin globalSkin;
@@ -58,7 +58,7 @@ public class ColorButton extends ImageButton {
 		
 		textureFill = null;
 		
-		labelTest = new Label(" ", globalSkin, "chocoplain10", "black");
+		indexLabel = new Label(" ", globalSkin, "chocoplain10", "black");
 	}
 
 	public ColorButton addButtonListener(ChangeListener changeListener) {	
@@ -94,11 +94,11 @@ public class ColorButton extends ImageButton {
 		
 		// Indices of zero or less draw no number.
 		if(buttonIndex > 0) {
-			labelTest.setText(Integer.toString(buttonIndex));
-			labelTest.setFontScale(0.6f);
-			labelTest.setAlignment(Align.bottomLeft);
-			labelTest.setPosition(getX() + getWidth()/2f - labelTest.getPrefWidth()/2f, getY() + getHeight() - labelTest.getPrefHeight());
-			labelTest.draw(batch, 1);
+			indexLabel.setText(Integer.toString(buttonIndex));
+			indexLabel.setFontScale(0.6f);
+			indexLabel.setAlignment(Align.bottomLeft);
+			indexLabel.setPosition(getX() + getWidth()/2f - indexLabel.getPrefWidth()/2f, getY() + getHeight() - indexLabel.getPrefHeight());
+			indexLabel.draw(batch, 1);
 		}
 		
 		if(isChecked()) {

@@ -25,7 +25,7 @@ public class ColorImageButton extends ImageButton {
     private float brushScale;
     private TextureEnum buttonTextureEnum;
     private int buttonColor;
-    private Drawable imageButton;
+    private Drawable imageUp;
     private int buttonIndex;
     private boolean showLabel = true;
     private Label label;
@@ -59,9 +59,9 @@ public class ColorImageButton extends ImageButton {
         super.draw(batch, parentAlpha);
         if (showLabel && label != null) {
             // Centres the label horizontally within 45% of the up image's minimum width, nudged 3
-            // px right, and vertically on the button. Needs imageButton set, so only the Assets
+            // px right, and vertically on the button. Needs imageUp set, so only the Assets
             // constructors support a visible label.
-            this.label.setPosition(this.getX() + imageButton.getMinWidth() * 0.45f / 2 - this.label.getPrefWidth() / 2 + 3, this.getY() + this.getHeight() / 2 - this.label.getHeight() / 2);
+            this.label.setPosition(this.getX() + imageUp.getMinWidth() * 0.45f / 2 - this.label.getPrefWidth() / 2 + 3, this.getY() + this.getHeight() / 2 - this.label.getHeight() / 2);
             this.label.draw(batch, parentAlpha);
         }
 
@@ -112,12 +112,13 @@ public class ColorImageButton extends ImageButton {
     }
 
     /**
-     * Builds a new brush texture of width x height by multiplying the pattern for btex by color. A
-     * null btex falls back to TEXNULL. Each call replaces brushTex, disposing the previous one.
+     * Builds a new brush texture of width x height by multiplying the pattern for textureEnum by
+     * color. A null textureEnum falls back to TEXNULL. Each call replaces brushTex, disposing the
+     * previous one.
      */
-    public void setBrushTexture(TextureEnum btex, int color, int width, int height) {
+    public void setBrushTexture(TextureEnum textureEnum, int color, int width, int height) {
         showCheckMark = false;
-        this.buttonTextureEnum = btex;
+        this.buttonTextureEnum = textureEnum;
         this.buttonColor = color;
         if (buttonTextureEnum == null) {
             buttonTextureEnum = TextureEnum.TEXNULL;
@@ -254,7 +255,7 @@ public class ColorImageButton extends ImageButton {
 
         // The pattern image must be at least width x height, since every pixel in that range is
         // read from it.
-        final Pixmap pixmapWhite = new Pixmap(Gdx.files.internal(assetString));
+        final Pixmap patternPixmap = new Pixmap(Gdx.files.internal(assetString));
         Pixmap brushColoredPixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         brushColoredPixmap.setColor(1f, 1f, 1f, 1f);
         brushColoredPixmap.fill();
@@ -263,7 +264,7 @@ public class ColorImageButton extends ImageButton {
         for (int y = 0; y < brushColoredPixmap.getHeight(); y++) {
             for (int x = 0; x < brushColoredPixmap.getWidth(); x++) {
                 Color pixelColor = new Color();
-                Color.rgba8888ToColor(pixelColor, pixmapWhite.getPixel(x, y));
+                Color.rgba8888ToColor(pixelColor, patternPixmap.getPixel(x, y));
                 float pR = pixelColor.r;
                 float pG = pixelColor.g;
                 float pB = pixelColor.b;
@@ -282,7 +283,7 @@ public class ColorImageButton extends ImageButton {
             brushTex.dispose();
         }
         brushTex = new Texture(brushColoredPixmap);
-        pixmapWhite.dispose();
+        patternPixmap.dispose();
         brushColoredPixmap.dispose();
     }
 
@@ -306,8 +307,8 @@ public class ColorImageButton extends ImageButton {
         label.setFontScale(scale);
     }
 
-    public void showCheckmark(boolean isChecked) {
-        this.showCheckMark = isChecked;
+    public void showCheckmark(boolean show) {
+        this.showCheckMark = show;
     }
 
     public ColorImageButton(Skin skin) {
@@ -325,7 +326,7 @@ public class ColorImageButton extends ImageButton {
     public ColorImageButton(Assets assets, Skin skin, Drawable imageUp, Drawable imageDown, boolean showLabel) {
         // The down image also serves as the checked image.
         super(imageUp, imageDown, imageDown);
-        this.imageButton = imageUp;
+        this.imageUp = imageUp;
         this.showLabel = showLabel;
         this.assets = assets;
         this.checkMark = assets.getTexture("ui/tools_table/selectedColor.png");
@@ -337,7 +338,7 @@ public class ColorImageButton extends ImageButton {
      */
     public ColorImageButton(Assets assets, Skin skin, Drawable imageUp, boolean showLabel) {
         super(imageUp);
-        this.imageButton = imageUp;
+        this.imageUp = imageUp;
         this.showLabel = showLabel;
         this.checkMark = assets.getTexture("ui/tools_table/selectedColor.png");
         this.label = new Label(" ", skin, "chocoplain10", "black");

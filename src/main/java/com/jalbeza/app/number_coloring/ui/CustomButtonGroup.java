@@ -9,6 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 public class CustomButtonGroup extends ButtonGroup<BrushImageButton> {
 
     public BrushImageButton getCheckedButton() {
-        return (BrushImageButton) super.getChecked();
+        return super.getChecked();
     }
 }

@@ -40,9 +40,9 @@ public class CustomTable extends Table {
        if(template.isCMAd()) return false;
 
             String thumbNameItem = template.getTemplateThumbUrl().substring(template.getTemplateThumbUrl().lastIndexOf("/") + 1, template.getTemplateThumbUrl().length() - 4);
-            String thumbName = template.getTemplateUrl().substring(template.getTemplateUrl().lastIndexOf("/") + 1, template.getTemplateUrl().length() - 4);
+            String templateName = template.getTemplateUrl().substring(template.getTemplateUrl().lastIndexOf("/") + 1, template.getTemplateUrl().length() - 4);
             FileHandle fileHandlerTemp = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/savedWorks/" + thumbNameItem + "_data.json");
-            FileHandle fileHandler = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/savedWorks/" + thumbName + "_data.json");
+            FileHandle fileHandler = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/savedWorks/" + templateName + "_data.json");
             if (fileHandlerTemp.exists() && !fileHandlerTemp.isDirectory()) {
                 return checkThumbExistsAndSetAsIcon(fileHandlerTemp);
             } else if (fileHandler.exists() && !fileHandler.isDirectory()) {
@@ -55,18 +55,18 @@ public class CustomTable extends Table {
         FileHandle fileHandle = null;
         // Keeps the extension here, unlike the saved-work lookups.
         String thumbName = template.getTemplateThumbUrl().substring(template.getTemplateThumbUrl().lastIndexOf("/") + 1, template.getTemplateThumbUrl().length());
-        FileHandle htmlFileToWriteThumbLocation = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData + "/" + thumbName);
+        FileHandle downloadedThumbFile = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData + "/" + thumbName);
         // A saved thumbnail path wins over the downloaded copy when it mentions the same file
         // name.
         if (savedData != null && savedData.getThumbnailPath() != null && savedData.getThumbnailPath().contains(thumbName)) {
-            htmlFileToWriteThumbLocation = Gdx.files.external(savedData.getThumbnailPath());
-            fileHandle = htmlFileToWriteThumbLocation;
+            downloadedThumbFile = Gdx.files.external(savedData.getThumbnailPath());
+            fileHandle = downloadedThumbFile;
         }
         else {
-            if (htmlFileToWriteThumbLocation == null || !htmlFileToWriteThumbLocation.exists()) {
+            if (downloadedThumbFile == null || !downloadedThumbFile.exists()) {
                 fileHandle = null;
             } else {
-                fileHandle = htmlFileToWriteThumbLocation;
+                fileHandle = downloadedThumbFile;
             }
         }
         if (fileHandle != null && thumbName.contains(fileHandle.name())) {
@@ -135,9 +135,9 @@ public class CustomTable extends Table {
                         @Override
                         public void run() {
                             String thumbName = getThumbNameFromUrl(template);
-                            FileHandle htmlFileToWriteThumbLocation = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData + "/" + thumbName);
+                            FileHandle downloadedThumbFile = Gdx.files.external("/Android/data/com.jalbeza.app.number_coloring/files/downloaded//" + categoriesData + "/" + thumbName);
                             FileHandle fileHandle;
-                            if (htmlFileToWriteThumbLocation == null || !htmlFileToWriteThumbLocation.exists()) {
+                            if (downloadedThumbFile == null || !downloadedThumbFile.exists()) {
                                 assets.createTexture(template.getTemplateThumbUrl(), categoriesData, new DownloadIconListener() {
                                     @Override
                                     public void downloadEndedSuccess(TextureRegion texture) {
@@ -150,7 +150,7 @@ public class CustomTable extends Table {
                                     }
                                 });
                             } else {
-                                fileHandle = htmlFileToWriteThumbLocation;
+                                fileHandle = downloadedThumbFile;
                                 if (fileHandle != null) {
                                     Texture texT = assets.getTextureExternal(fileHandle.path());
                                     if (texT != null) {
@@ -174,8 +174,7 @@ public class CustomTable extends Table {
      * Also stores the parsed data in savedData, which later drives checkIsTemplateThumbDownloaded.
      */
     private boolean isSavedWorkExists(FileHandle jsonFileHandle) {
-        JsonSavedData json = new Json().fromJson(JsonSavedData.class, jsonFileHandle);
-        savedData = json;
+        savedData = new Json().fromJson(JsonSavedData.class, jsonFileHandle);
         return (jsonFileHandle != null && savedData != null && savedData.getThumbnailPath() != null && isBackgroundFileExists(savedData.getThumbnailPath()));
     }
 

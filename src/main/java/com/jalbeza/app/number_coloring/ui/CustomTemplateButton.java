@@ -35,7 +35,7 @@ public class CustomTemplateButton extends ImageButton {
      * holding the same textures lose them too; each texture is disposed at most once per call
      * because of the null checks.
      */
-    public void dipose() {
+    public void dispose() {
         if (newLabelTexture != null)
             newLabelTexture.dispose();
         if (labelWorkFinished != null)

@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.jalbeza.app.number_coloring.Actors;
+import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.listeners.WindowEventListener;
 import com.jalbeza.app.number_coloring.screens.ScreenManager;
@@ -106,8 +107,8 @@ public class CustomWindow {
         this.stage = stage;
         this.assets = assets;
         this.skin = skin;
-        this.width = 720;
-        this.height = 1280;
+        this.width = Const.WIDTH;
+        this.height = Const.HEIGHT;
         this.x = 0;
         this.y = 0;
         initWindowSubscription(skin, align, text);
@@ -229,10 +230,10 @@ public class CustomWindow {
         window.setMovable(false);
 
         // A corner value of 0 is passed for square corners and 9 for rounded ones.
-        int type = 0;
+        int cornerRadius = 0;
         if (rounded)
-            type = 9;
-        Pixmap background = Assets.getPixmapRoundedRectangle((int) width, (int) height, type, Color.rgba8888(backgroundColor));
+            cornerRadius = 9;
+        Pixmap background = Assets.getPixmapRoundedRectangle((int) width, (int) height, cornerRadius, Color.rgba8888(backgroundColor));
         backgroundTexture = new Texture(background);
         background.dispose();
         window.background(new TextureRegionDrawable(new TextureRegion(backgroundTexture)));
@@ -304,7 +305,7 @@ public class CustomWindow {
         // "pl" gives pl_PL. Only the language part decides which texts are shown below. A null
         // locale string would throw here.
         final Locale locale = new Locale(lng, lng.toUpperCase());
-        CustomLabel mysli;
+        CustomLabel messageLabel;
         Label btnYes, btnNo, btnNever;
         // The font is generated only the first time. The skin entry is then set from whatever font
         // the factory returns from getFont(), so this relies on that being the font just added or
@@ -314,64 +315,64 @@ public class CustomWindow {
         }
         skin.add("apprater_dialog", FontFactory.getInstance().getFont(), BitmapFont.class);
         if (locale.getLanguage().equals("ru")) {
-            mysli = new CustomLabel("Вам нравится приложение?\n Если да, пожалуйста, оцените его.\n Спасибо!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
+            messageLabel = new CustomLabel("Вам нравится приложение?\n Если да, пожалуйста, оцените его.\n Спасибо!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
             btnYes = new CustomLabel("Оценивать его", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNo = new CustomLabel("Нет, спасибо", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNever = new CustomLabel("Не спрашивай\n снова", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
 
         } else if (locale.getLanguage().equals("pl")) {
-            mysli = new CustomLabel("Podoba Ci się aplikacja?\n Jeśli tak, oceń ją proszę.\n Dziękujemy!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
+            messageLabel = new CustomLabel("Podoba Ci się aplikacja?\n Jeśli tak, oceń ją proszę.\n Dziękujemy!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
             btnYes = new CustomLabel("Oceń", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNo = new CustomLabel("Nie dziękuję", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNever = new CustomLabel("Nie pytaj więcej", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
 
         } else if (locale.getLanguage().equals("de")) {
-            mysli = new CustomLabel("Gefällt dir die Anwendung?\n Wenn ja, bitte bewerte es.\n Vielen Dank!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
+            messageLabel = new CustomLabel("Gefällt dir die Anwendung?\n Wenn ja, bitte bewerte es.\n Vielen Dank!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
             btnYes = new CustomLabel("Bewerte es.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNo = new CustomLabel("Nein Danke.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNever = new CustomLabel("Frag nicht noch\n einmal.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
 
         } else if (locale.getLanguage().equals("fr")) {
-            mysli = new CustomLabel("Aimez-vous l'application?\n Si oui, s'il vous plaît noter qu'il.\n Merci!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
+            messageLabel = new CustomLabel("Aimez-vous l'application?\n Si oui, s'il vous plaît noter qu'il.\n Merci!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
             btnYes = new CustomLabel("Notez le.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNo = new CustomLabel("Non merci.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNever = new CustomLabel("Ne plus\n demander.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
 
         } else if (locale.getLanguage().equals("es")) {
-            mysli = new CustomLabel("¿Te gusta la aplicación?\n Si es así, por favor calificar el producto.\n ¡Gracias!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
+            messageLabel = new CustomLabel("¿Te gusta la aplicación?\n Si es así, por favor calificar el producto.\n ¡Gracias!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
             btnYes = new CustomLabel("Calificalo.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNo = new CustomLabel("No, gracias.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNever = new CustomLabel("No preguntes\n de nuevo.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
 
 
         } else if (locale.getLanguage().equals("uk")) {
-            mysli = new CustomLabel("Вам подобається додаток?\n Якщо так, будь ласка, оцініть це.\n Дякую!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
+            messageLabel = new CustomLabel("Вам подобається додаток?\n Якщо так, будь ласка, оцініть це.\n Дякую!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
             btnYes = new CustomLabel("Оцініть це", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNo = new CustomLabel("Ні, дякую.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNever = new CustomLabel("Не запитуйте\n знову.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
 
         } else if (locale.getLanguage().equals("pt")) {
-            mysli = new CustomLabel("Você gosta da aplicação?\n Se sim, por favor classifique-lo.\n Obrigado!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
+            messageLabel = new CustomLabel("Você gosta da aplicação?\n Se sim, por favor classifique-lo.\n Obrigado!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
             btnYes = new CustomLabel("Avalie-o.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNo = new CustomLabel("Não, obrigado.", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             // The Portuguese "never" label uses scale 0.6 instead of 0.7, unlike the other labels.
             btnNever = new CustomLabel("Não pergunte\n novamente.", skin, "apprater_dialog", "white").setFontScaleCustom(0.6f);
 
         } else {
-            mysli = new CustomLabel("Do you enjoy this app? \n If so, please rate it.\n Thanks!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
+            messageLabel = new CustomLabel("Do you enjoy this app? \n If so, please rate it.\n Thanks!", skin, "apprater_dialog", "dialog").setFontScaleCustom(0.9f);
             btnYes = new CustomLabel("Rate", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNo = new CustomLabel("No thanks", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
             btnNever = new CustomLabel("Don't ask again", skin, "apprater_dialog", "white").setFontScaleCustom(0.7f);
 
         }
 
-        mysli.setAlignment(Align.center);
-        mysli.setLabelWidth((int) width);
-        mysli.setWrap(true);
-        Table mysliTable = new Table();
+        messageLabel.setAlignment(Align.center);
+        messageLabel.setLabelWidth((int) width);
+        messageLabel.setWrap(true);
+        Table messageTable = new Table();
         // The message cell is 10 units narrower than the window, and the label wraps within it, so
         // long texts break into lines instead of overflowing.
-        mysliTable.add(mysli).width(width - 10).center();
+        messageTable.add(messageLabel).width(width - 10).center();
 
         final Table btnYesTable = new Table();
         btnYesTable.setBackground(assets.getTextureDrawable("ui/dialogs/rate_01_box2.png"));
@@ -476,7 +477,7 @@ public class CustomWindow {
         buttonsTable.add(btnNeverTable).pad(5).right();
 
 
-        window.add(mysliTable).expandX().padTop(60);
+        window.add(messageTable).expandX().padTop(60);
         window.row();
         window.add(buttonsTable).padTop(10);
         window.invalidate();
@@ -776,11 +777,11 @@ public class CustomWindow {
      * was built by initWindow, so calling this on other window types throws. The click is
      * forwarded immediately, with no fade.
      */
-    public void addCustomButton(int indexButton, BrushImageButton despl, CustomLabel label, final WindowEventListener windowEventListener) {
+    public void addCustomButton(int indexButton, BrushImageButton colorButton, CustomLabel label, final WindowEventListener windowEventListener) {
 
 
         final Table buttonTable = new Table();
-        buttonTable.add(despl).left();
+        buttonTable.add(colorButton).left();
         buttonTable.add(label).padLeft(2);
         buttonTable.align(Align.left);
         buttonTable.setHeight(75);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.data.PurchaseClickEnum;
@@ -30,12 +31,12 @@ public class DiscountOfferWindow extends AbstractWindow {
     private boolean windowLaunchedFromOfferButton = false;
     private Skin skin;
 
-    public DiscountOfferWindow(Assets assets, Stage stage, Skin mappedSkin, int index, WindowEventListener windowEventListener) {
-        super(assets, stage, mappedSkin, index, "", 0.0F, 0.0F, 720.0F, 1280.0F);
+    public DiscountOfferWindow(Assets assets, Stage stage, Skin mappedSkin, int align, WindowEventListener windowEventListener) {
+        super(assets, stage, mappedSkin, align, "", 0.0F, 0.0F, Const.WIDTH, Const.HEIGHT);
 
         skin = mappedSkin;
-        width = 720.0F;
-        height = 1280.0F;
+        width = Const.WIDTH;
+        height = Const.HEIGHT;
         x = 0.0F;
         y = 0.0F;
 
@@ -51,7 +52,7 @@ public class DiscountOfferWindow extends AbstractWindow {
 
     private void addCheckBox() {
         final CheckBox checkBox = new CheckBox(" Don't show again.", skin);
-        add(checkBox).padLeft(50).align(8);
+        add(checkBox).padLeft(50).align(Align.left);
         checkBox.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
@@ -79,14 +80,14 @@ public class DiscountOfferWindow extends AbstractWindow {
                 })));
             }
         });
-        imageButton.align(2);
+        imageButton.align(Align.top);
         imageButton.padRight(5.0F);
         if (ScreenManager.getInstance().getAndroidEventListener().isDiscount50OfferActive()) {
             // The 50% layout has no timer row, so the exit button takes a larger bottom pad (300
             // vs 160) to push the banner down.
-            add(imageButton).padBottom(300).align(16);
+            add(imageButton).padBottom(300).align(Align.right);
         } else {
-            add(imageButton).padBottom(160).align(16);
+            add(imageButton).padBottom(160).align(Align.right);
         }
         row();
     }
@@ -95,10 +96,10 @@ public class DiscountOfferWindow extends AbstractWindow {
         Table table = new Table();
         table.setBackground(this.assets.getTextureDrawable("ui/discount_offer/ekran_kupna_promo_01_box1.png"));
         Label trialLabel = new CustomLabel("3 Days Free - Trial", this.skin, "roboto_bold", "green_light").setFontScaleCustom(1.0f);
-        trialLabel.setAlignment(1);
+        trialLabel.setAlignment(Align.center);
         table.add(trialLabel).top().padTop(5.0f).row();
         Label subscriptionLabel = new CustomLabel("Monthly Subscription For", this.skin, "roboto_bold", "white").setFontScaleCustom(0.8f);
-        subscriptionLabel.setAlignment(1);
+        subscriptionLabel.setAlignment(Align.center);
         table.add(subscriptionLabel).top().padTop(2.0f).row();
         // Only discounted price keys get the crossed-out regular price; passing "sub-month-price"
         // shows a single price.
@@ -106,25 +107,25 @@ public class DiscountOfferWindow extends AbstractWindow {
             // regular price shown crossed out above the discounted one
             Table regularPriceTable = new Table();
             CustomLabel regularPriceLabel = new CustomLabel(Const.prefs.getString("sub-month-price") + "/Month", this.skin, "roboto_bold", "white").setFontScaleCustom(0.8f);
-            regularPriceLabel.setAlignment(1);
+            regularPriceLabel.setAlignment(Align.center);
             // The strike line is as wide as the regular price label and is pulled up by about 40%
             // of the label height (height / 2.5) so it crosses the text.
-            ActorImage actorImage = new ActorImage("ui/discount_offer/whiteLine.png", 0.0f, 0.0f, regularPriceLabel.getWidth(), (float) this.assets.getTexture("ui/discount_offer/whiteLine.png").getHeight(), this.assets);
+            ActorImage actorImage = new ActorImage("ui/discount_offer/whiteLine.png", 0.0f, 0.0f, regularPriceLabel.getWidth(), this.assets.getTexture("ui/discount_offer/whiteLine.png").getHeight(), this.assets);
             regularPriceTable.add(regularPriceLabel).top().row();
             regularPriceTable.add(actorImage).top().padTop(-(regularPriceLabel.getHeight() / 2.5f)).row();
             table.add(regularPriceTable).top().padTop(-3.0f).row();
         }
         Label priceLabel = new CustomLabel(Const.prefs.getString(priceKey) + "/Month", this.skin, "roboto_bold", "white").setFontScaleCustom(0.8f);
-        priceLabel.setAlignment(1);
+        priceLabel.setAlignment(Align.center);
         table.add(priceLabel).top().padTop(-3.0f).row();
         Label afterTrialLabel = new CustomLabel("After Trial Ends.", this.skin, "roboto_bold", "white").setFontScaleCustom(0.8f);
-        afterTrialLabel.setAlignment(1);
+        afterTrialLabel.setAlignment(Align.center);
         table.add(afterTrialLabel).top().padTop(-3.0f).row();
         Label billingLabel = new CustomLabel("Billed Monthly. Cancel Anytime", this.skin, "roboto_bold", "white").setFontScaleCustom(0.5f);
-        billingLabel.setAlignment(1);
+        billingLabel.setAlignment(Align.center);
         table.add(billingLabel).top().row();
-        table.align(2);
-        add(table).padTop(padTop).align(1).row();
+        table.align(Align.top);
+        add(table).padTop(padTop).align(Align.center).row();
     }
 
     private void addTimerActor() {
@@ -138,7 +139,7 @@ public class DiscountOfferWindow extends AbstractWindow {
         Table table = new Table();
         table.setBackground(this.assets.getTextureDrawable("ui/discount_offer/plansza_inna_01_licznik.png"));
         Label timeLeftLabel = new CustomLabel("Time left:", this.skin, "roboto_bold", "white").setFontScaleCustom(0.9f);
-        timeLeftLabel.setAlignment(1);
+        timeLeftLabel.setAlignment(Align.center);
         table.add(timeLeftLabel).padTop(80.0f).top().expandX().fillX().row();
         StringBuilder sb = new StringBuilder();
         // This initial text is HH:MM only; updateTimer adds seconds. Numbers below 10 get a
@@ -147,10 +148,10 @@ public class DiscountOfferWindow extends AbstractWindow {
         sb.append(":");
         sb.append(minutes < 10 ? "0" + minutes : Integer.valueOf(minutes));
         this.timerLabel = new CustomLabel(sb.toString(), this.skin, "roboto_bold", "white").setFontScaleCustom(0.8f);
-        this.timerLabel.setAlignment(1);
+        this.timerLabel.setAlignment(Align.center);
         table.add(this.timerLabel).padTop(20.0f).expandX().fillX();
-        table.align(2);
-        add(table).padRight(20.0f).align(16);
+        table.align(Align.top);
+        add(table).padRight(20.0f).align(Align.right);
         row();
     }
 
@@ -163,7 +164,7 @@ public class DiscountOfferWindow extends AbstractWindow {
         final Table table = new Table();
         table.setBackground(this.assets.getTextureDrawable("ui/discount_offer/plansza_inna_01_buy_now.png"));
         Label buyNowLabel = new CustomLabel("BUY NOW!", this.skin, "roboto_bold", "yellow_light").setFontScaleCustom(1.0f);
-        buyNowLabel.setAlignment(1);
+        buyNowLabel.setAlignment(Align.center);
         table.add(buyNowLabel).top().padTop(5.0f).row();
         table.addListener(new ClickListener() {
             public void clicked(InputEvent inputEvent, float x, float y) {
@@ -191,12 +192,12 @@ public class DiscountOfferWindow extends AbstractWindow {
                 })));
             }
         });
-        add(image).padBottom(2.0f).padTop(-15.0f).align(1);
+        add(image).padBottom(2.0f).padTop(-15.0f).align(Align.center);
         row();
-        add(imageFromTexture).padBottom(5.0f).align(1);
+        add(imageFromTexture).padBottom(5.0f).align(Align.center);
         row();
         addInfoBox(priceKey, 0);
-        add(table).padBottom(20.0f).expandX().align(1);
+        add(table).padBottom(20.0f).expandX().align(Align.center);
         row();
         addLabel("How To Cancel Subscription", 25, new WindowEventListener() {
             public void windowButtonClicked() {
@@ -216,23 +217,22 @@ public class DiscountOfferWindow extends AbstractWindow {
     public void addLabel(String text, int padBottom, final WindowEventListener windowEventListener) {
         final Table table = new Table();
         Label label = new CustomLabel(text, this.skin, "roboto_bold", "white").setFontScaleCustom(0.6f);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         table.add(label).top().row();
         table.addListener(new ClickListener() {
             public void clicked(InputEvent inputEvent, float x, float y) {
                 super.clicked(inputEvent, x, y);
                 table.addAction(Actions.sequence(Actions.alpha(0.5F, 0.12F, Interpolation.fade), Actions.alpha(1.0F, 0.12F, Interpolation.fade), Actions.run(new Runnable() {
                     public void run() {
-                        WindowEventListener listener = windowEventListener;
-                        if (listener != null) {
-                            listener.windowButtonClicked();
+                        if (windowEventListener != null) {
+                            windowEventListener.windowButtonClicked();
                         }
                     }
                 })));
             }
         });
-        table.align(1);
-        add(table).padBottom(padBottom).align(1);
+        table.align(Align.center);
+        add(table).padBottom(padBottom).align(Align.center);
         row();
     }
 
@@ -240,8 +240,8 @@ public class DiscountOfferWindow extends AbstractWindow {
     public void initWindow(Object... objects) {
         super.initWindow();
         background(this.assets.getTextureDrawable("ui/dialogs/ekran_kupna_01_tlo.png"));
-        align(2).padTop(30.0f);
-        setWidth(720.0f);
+        align(Align.top).padTop(30.0f);
+        setWidth(Const.WIDTH);
     }
 
     public void setVisibleWindow(boolean visible, boolean windowLaunchedFromOfferButton) {

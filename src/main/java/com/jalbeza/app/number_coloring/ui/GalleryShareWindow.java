@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.listeners.WindowEventListener;
 
@@ -60,7 +61,7 @@ public class GalleryShareWindow extends AbstractWindow {
                 }
             }
         });
-        row().align(2);
+        row().align(Align.top);
         add(row).padBottom(10).padLeft(10).align(align).expandX().fillX();
     }
 }

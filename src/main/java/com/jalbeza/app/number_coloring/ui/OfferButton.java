@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
+import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.assets.Assets;
 import com.jalbeza.app.number_coloring.helpers.ActorTweenAccessor;
 import com.jalbeza.app.number_coloring.listeners.ButtonClickListener;
@@ -37,7 +38,7 @@ public class OfferButton {
         buttonContainer.setSize(buttonContainer.getBackground().getMinWidth(), buttonContainer.getBackground().getMinHeight());
         // Pins the button 20 units from the right edge of a 720-wide layout, 100 up from the
         // bottom.
-        buttonContainer.setPosition(720 - buttonContainer.getWidth() - 20, 100);
+        buttonContainer.setPosition(Const.WIDTH - buttonContainer.getWidth() - 20, 100);
         // Starts hidden; callers reveal it through setVisible.
         buttonContainer.setVisible(false);
         // Scaling is about the centre, so the shrink pulses keep the button in place instead of

@@ -12,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.StringBuilder;
 import com.jalbeza.app.number_coloring.Const;
@@ -38,9 +37,9 @@ public class SubscriptionWindow extends AbstractWindow {
     private CustomLabel badgeText;
 
     public SubscriptionWindow(Assets assets, Stage stage, Skin skin, int windowType) {
-        super(assets, stage, skin, windowType, "", 0f, 0f, 720f, 1280f);
-        height = 1280f;
-        width = 720f;
+        super(assets, stage, skin, windowType, "", 0f, 0f, Const.WIDTH, Const.HEIGHT);
+        height = Const.HEIGHT;
+        width = Const.WIDTH;
         x = 0;
         y = 0;
     }
@@ -51,8 +50,7 @@ public class SubscriptionWindow extends AbstractWindow {
      */
     public void addButton(String texture, CustomLabel text, final WindowEventListener windowEventListener) {
         final Table t = new Table();
-        Drawable bg = assets.getTextureDrawable(texture);
-        t.setBackground(bg);
+        t.setBackground(assets.getTextureDrawable(texture));
 
         text.setAlignment(Align.bottom);
         t.add(text).bottom().padBottom(20).expand().fill();
@@ -107,8 +105,7 @@ public class SubscriptionWindow extends AbstractWindow {
 
     public void addButton(String texture, final WindowEventListener windowEventListener) {
         final Table t = new Table();
-        Drawable bg = assets.getTextureDrawable(texture);
-        t.setBackground(bg);
+        t.setBackground(assets.getTextureDrawable(texture));
 
         // The price text is read from preferences at build time and does not change once the
         // button is shown.
@@ -143,8 +140,7 @@ public class SubscriptionWindow extends AbstractWindow {
 
     public void addFirstButton(String texture, final WindowEventListener windowEventListener) {
         final Table t = new Table();
-        Drawable bg = assets.getTextureDrawable(texture);
-        t.setBackground(bg);
+        t.setBackground(assets.getTextureDrawable(texture));
 
         Label text = new CustomLabel("3 days free - trial", skin, "roboto_bold", "blue_dark").setFontScaleCustom(1f);
         text.setAlignment(Align.center);
@@ -193,8 +189,7 @@ public class SubscriptionWindow extends AbstractWindow {
 
     public void addSecondButton(String texture, String buy, String billingPeriod, final WindowEventListener windowEventListener) {
         final Table t = new Table();
-        Drawable bg = assets.getTextureDrawable(texture);
-        t.setBackground(bg);
+        t.setBackground(assets.getTextureDrawable(texture));
 
         Label text = new CustomLabel(buy, skin, "roboto_bold", "yellow_light").setFontScaleCustom(1f);
         text.setAlignment(Align.center);
@@ -237,9 +232,9 @@ public class SubscriptionWindow extends AbstractWindow {
 
     }
 
-    public void addLabel(String jakComodaTitle, final WindowEventListener windowEventListener) {
+    public void addLabel(String title, final WindowEventListener windowEventListener) {
         final Table t = new Table();
-        Label text = new CustomLabel(jakComodaTitle, skin, "roboto_bold", "white").setFontScaleCustom(0.7f);
+        Label text = new CustomLabel(title, skin, "roboto_bold", "white").setFontScaleCustom(0.7f);
         text.setAlignment(Align.center);
         t.add(text).top();
         t.row();
@@ -264,8 +259,7 @@ public class SubscriptionWindow extends AbstractWindow {
     @Override
     public void initWindow(Object... options) {
         super.initWindow();
-        Drawable bg = assets.getTextureDrawable("ui/dialogs/ekran_kupna_01_tlo.png");
-        background(bg);
+        background(assets.getTextureDrawable("ui/dialogs/ekran_kupna_01_tlo.png"));
         buttonsTable = new Table();
     }
 
@@ -282,7 +276,7 @@ public class SubscriptionWindow extends AbstractWindow {
         StringBuilder sb = new StringBuilder();
         // Starts above the top of the 1280-high screen by one badge height, 15 units in from the
         // right edge.
-        badge = new ActorImage("ui/badge.png", 720 - 15 - assets.getTexture("ui/badge.png").getWidth(), 1280 + assets.getTexture("ui/badge.png").getHeight(), assets);
+        badge = new ActorImage("ui/badge.png", Const.WIDTH - 15 - assets.getTexture("ui/badge.png").getWidth(), Const.HEIGHT + assets.getTexture("ui/badge.png").getHeight(), assets);
         
         badgeText = new CustomLabel("10 new pictures every week".toUpperCase(), skin, "chocoplain10", "white").setFontScaleCustom(0.4f);
         badgeText.setBounds(badge.getRight() - 235, badge.getY() + 5, 210, badge.getHeight() - 10);
