@@ -707,7 +707,7 @@ public class AndroidLauncher extends AndroidApplication implements AndroidEventL
 
     @Override
     public void contactSupport() {
-        CMTools.contactSupport(this, "2.0.1.120");
+        CMTools.contactSupport(this, BuildConfig.VERSION_NAME);
     }
 
     @Override

@@ -43,7 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Purchases, subscriptions, discount offers, ads and the banner, through the app (issue 10). */
+/** Purchases, subscriptions, discount offers, ads and the banner, through the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchasesTest {
     private static final String LAUNCH = "Launching in-app purchase flow. Sku: ", UNPAID = "onPurchasesUpdated result: 1";

@@ -20,6 +20,7 @@ import com.camocode.android.common.tools.CMLog;
 import com.camocode.android.common.tools.CMTools;
 import com.camocode.android.event_grabber.EventGrabber;
 import com.jalbeza.app.number_coloring.AndroidLauncher;
+import com.jalbeza.app.number_coloring.BuildConfig;
 import com.jalbeza.app.number_coloring.Const;
 import com.jalbeza.app.number_coloring.R;
 import com.jalbeza.app.number_coloring.helpers.Analytics;
@@ -270,7 +271,7 @@ public class SplashActivity extends AppCompatActivity implements Const, OnHomePr
         // A subscription, premium or no-ads purchase each count as premium for the ads and event
         // setup below.
         boolean skipFullscreenAd = Tools.isSubscriptionActive(this) || Tools.isPremiumActive(this) || Tools.isNoAdsActive(this);
-        EventGrabber.getInstance().init(this, "2.0.1.120", CMTools.isCMTestDevice(this));
+        EventGrabber.getInstance().init(this, BuildConfig.VERSION_NAME, CMTools.isCMTestDevice(this));
         EventGrabber.getInstance().setPremiumUser(skipFullscreenAd);
         DiscountOffer.getInstance().initDiscountOffer(this, FirebaseRemoteConfig.getInstance().getString("sub_promo_30_days"));
 
